@@ -1,0 +1,25 @@
+package com.drarevik.module_base.ext
+
+import com.drarevik.module_base.utils.LogUtils
+
+object LogUtilsExt {
+    fun Any.logcat(tag: String? = null, message: () -> String) {
+        // Without a tag, the receiver's outer class name is used.
+        LogUtils.d(tag ?: outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), message())
+    }
+
+    /**
+     * Returns the simple name of the outer class of [this]
+     */
+    @PublishedApi
+    internal fun Any.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(): String {
+        val fullName = javaClass.name
+        // For example, com.a.FooKt$bar$1 gives "Foo". The text is cut at '$', the package is
+        // dropped, and a file-level "Kt" suffix is removed.
+        val outerClassName = fullName.substringBefore('$')
+        val simpleName = outerClassName.substringAfterLast('.')
+        if (simpleName.isEmpty()) return fullName
+        return simpleName.removeSuffix("Kt")
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.drarevik.module_db;
+
+public final class R {
+    private R() {
+    }
+}

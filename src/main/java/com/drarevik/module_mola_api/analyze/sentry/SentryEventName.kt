@@ -1,0 +1,20 @@
+package com.drarevik.module_mola_api.analyze.sentry
+
+/**
+ * Each value equals its property name. These are plain vals, not const, so they cannot appear in
+ * annotations or compile-time constant expressions.
+ */
+object SentryEventName {
+    val CONNECTION_ERROR = "CONNECTION_ERROR"
+    val SOMETHING_WENT_WRONG = "SOMETHING_WENT_WRONG"
+    val HOMEPAGE_LOADING_TOO_LONG = "HOMEPAGE_LOADING_TOO_LONG"
+    val LOGIN_FAILED = "LOGIN_FAILED"
+    val RESET_PASSWORD_FAILED = "RESET_PASSWORD_FAILED"
+    val REGISTRATION_FAILED = "REGISTRATION_FAILED"
+    val PARENTAL_SETUP_PIN_FAILED = "PARENTAL_SETUP_PIN_FAILED"
+    val PAYMENT_FAILED_TO_LOAD = "PAYMENT_FAILED_TO_LOAD"
+    val PAYMENT_FAILED_TO_COMPLETE = "PAYMENT_FAILED_TO_COMPLETE"
+    val VIDEO_NOT_LOADED_PROPERLY = "VIDEO_NOT_LOADED_PROPERLY"
+    val VIDEO_PLAY_THROW_ERROR = "VIDEO_PLAY_THROW_ERROR"
+    val RADIO_NOT_LOADED_PROPERLY = "RADIO_NOT_LOADED_PROPERLY"
+}

@@ -1,0 +1,7 @@
+package com.drarevik.module_mola_api.hub
+
+//全部item
+data class HubSubBean(
+    var items: List<HubSubBeanItem>?,
+    var title: String?
+)
