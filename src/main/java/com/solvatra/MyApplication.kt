@@ -47,7 +47,7 @@ class MyApplication :  Application(), LifecycleObserver, LifecycleOwner {
         // observers below are registered lets them receive updates at once. The state is never
         // moved further, so those observers are never removed.
         mLifecycleRegistry.currentState = Lifecycle.State.STARTED
-        BaseAppInit.getInstance().onCreate(this)
+        BaseAppInit.instance.onCreate(this)
         ProfileRepository.getLanguage()
         FirebaseAuthRepository.initializeFirebaseApp()
         ConstantRepository.saveVersion("2.0.3.11", 202306142, "com.solvatra.public")
@@ -95,7 +95,7 @@ class MyApplication :  Application(), LifecycleObserver, LifecycleOwner {
     }
 
     private fun observeProcess() {
-        KtxAppLifeObserver.isForeground().observe(this, object: Observer<Boolean> {
+        KtxAppLifeObserver.isForeground.observe(this, object: Observer<Boolean> {
             override fun onChanged(foreground: Boolean) {
                 // Connectivity is rechecked on return to the foreground because
                 // handleNetworkStatus opens the no-internet screen only while the app is in the
@@ -127,13 +127,13 @@ class MyApplication :  Application(), LifecycleObserver, LifecycleOwner {
      * foreground, and never over itself, the splash or the player.
      */
     private fun handleNetworkStatus(isConnected: Boolean) {
-        val topActivity = ApplicationExt.currentActivity(this)
+        val topActivity = with(ApplicationExt) { currentActivity() }
         if (isConnected) {
             if (topActivity is NoInternetActivity) { // 没有网络状态界面
                 topActivity.finish() // 退出已有网络的提示界面
             }
         } else {
-            if (topActivity != null && ApplicationExt.isForeground(this)) {
+            if (topActivity != null && with(ApplicationExt) { isForeground() }) {
                 if (topActivity !is NoInternetActivity && topActivity !is SplashActivity &&  topActivity !is PlayerActivity) {
                     NoInternetActivity.startThisActivity(this)
                 }
@@ -141,9 +141,8 @@ class MyApplication :  Application(), LifecycleObserver, LifecycleOwner {
         }
     }
 
-    override fun getLifecycle(): LifecycleRegistry {
-        return mLifecycleRegistry
-    }
+    override val lifecycle: LifecycleRegistry
+        get() = mLifecycleRegistry
 
     override fun attachBaseContext(base: Context?) {
         // Wraps the base context so the locale chosen through MultiLanguages applies from the

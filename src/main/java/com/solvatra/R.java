@@ -580,7 +580,9 @@ public final class R {
         private font() {}
     }
 
-    public static final class id_2 {
+    public static final class id extends id_2 {}
+
+    public static class id_2 {
         public static final int actionDone = 2131427382;
         public static final int actionGo = 2131427385;
         public static final int actionNext = 2131427387;
@@ -1354,6 +1356,7 @@ public final class R {
         public static final int epg_onboarding_title_step_2 = 2131951873;
         public static final int epg_onboarding_title_step_3 = 2131951874;
         public static final int epg_onboarding_title_welcome = 2131951875;
+        public static final int friday = 2131952354;
         public static final int inbox_empty_description = 2131951938;
         public static final int inbox_empty_title = 2131951939;
         public static final int item_view_more_description = 2131951940;
@@ -1390,6 +1393,7 @@ public final class R {
         public static final int membership_date_expired = 2131952047;
         public static final int membership_description = 2131952048;
         public static final int membership_title = 2131952049;
+        public static final int monday = 2131952355;
         public static final int mps_link_linked_device = 2131952052;
         public static final int mps_link_step = 2131952053;
         public static final int mps_link_title = 2131952054;
@@ -1476,6 +1480,7 @@ public final class R {
         public static final int redeem_success_button = 2131952188;
         public static final int redeem_success_description = 2131952189;
         public static final int redeem_success_title = 2131952190;
+        public static final int saturday = 2131952356;
         public static final int search_recent = 2131952193;
         public static final int search_result_empty_description = 2131952194;
         public static final int search_result_empty_title = 2131952195;
@@ -1583,9 +1588,12 @@ public final class R {
         public static final int subscription_use_any_qr = 2131952299;
         public static final int subscription_valid_time = 2131952300;
         public static final int subscription_visit_web = 2131952301;
+        public static final int sunday = 2131952357;
         public static final int text_cancel = 2131952305;
         public static final int text_ok = 2131952306;
+        public static final int thursday = 2131952358;
         public static final int tnc_label_instruction = 2131952309;
+        public static final int tuesday = 2131952359;
         public static final int unsubscribe_first_media_detail_call_center = 2131952311;
         public static final int unsubscribe_first_media_detail_call_center_en = 2131952312;
         public static final int unsubscribe_first_media_detail_info = 2131952313;
@@ -1627,6 +1635,7 @@ public final class R {
         public static final int video_detail_video_ended = 2131952350;
         public static final int watch_for_free = 2131952352;
         public static final int watchlist_favorite = 2131952353;
+        public static final int wednesday = 2131952360;
 
         private string() {}
     }
@@ -1659,6 +1668,15 @@ public final class R {
         public static final int[] SideBarView = {2130969766};
         public static final int SideBarView_sidemenu_bottom_item = 0;
         public static final int[] StyleMolaTextInputView = {2130969483, 2130969484, 2130969485, 2130969486, 2130969487, 2130969488, 2130969489, 2130969490, 2130969491, 2130969492, 2130969493, 2130969495, 2130969504};
+        public static final int StyleMolaTextInputView_androidTextSize = 11;
+        public static final int StyleMolaTextInputView_errorCustom = 0;
+        public static final int StyleMolaTextInputView_gravityText = 2;
+        public static final int StyleMolaTextInputView_hintCustom = 3;
+        public static final int StyleMolaTextInputView_imeOption = 4;
+        public static final int StyleMolaTextInputView_inputTypeCustom = 5;
+        public static final int StyleMolaTextInputView_isFocusable = 1;
+        public static final int StyleMolaTextInputView_labelCustom = 7;
+        public static final int StyleMolaTextInputView_maxLimitCustom = 8;
         public static final int StyleMolaTextInputView_mola_error_text_input = 0;
         public static final int StyleMolaTextInputView_mola_focusable_text_input = 1;
         public static final int StyleMolaTextInputView_mola_gravity_text_input = 2;
@@ -1672,6 +1690,10 @@ public final class R {
         public static final int StyleMolaTextInputView_mola_paddingTop = 10;
         public static final int StyleMolaTextInputView_mola_textSize = 11;
         public static final int StyleMolaTextInputView_mola_type_text_input = 12;
+        public static final int StyleMolaTextInputView_paddingBottomCustom = 9;
+        public static final int StyleMolaTextInputView_paddingTopCustom = 10;
+        public static final int StyleMolaTextInputView_showKeyboard = 6;
+        public static final int StyleMolaTextInputView_typeCustom = 12;
 
         private styleable() {}
     }

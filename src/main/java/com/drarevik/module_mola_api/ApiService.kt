@@ -192,7 +192,7 @@ interface ApiService {
     suspend fun deleteReminder(@Path("id") id: String?): ReminderResponse
 
     @GET("v1/favourite")
-    suspend fun getFavouriteListById(@Query("id") contentId: String): FavouriteBean
+    suspend fun getFavouriteListById(@Query("id") contentId: String?): FavouriteBean
 
     @GET("v1/favourite")
     suspend fun getFavouriteList(): FavouriteBean
@@ -205,7 +205,7 @@ interface ApiService {
 
     @POST("v1/favourite")
     suspend fun addFavourite(
-        @Body avouriteRequest: FavouriteRequest
+        @Body avouriteRequest: FavouriteRequest?
     ): FavouriteBean
 
     @DELETE("v1/favourite/{id}")
@@ -218,7 +218,7 @@ interface ApiService {
     suspend fun getLatestVersion(): SysinfoVersionBean
 
     @GET("v1/alrez")
-    suspend fun getModelNumber(@Query("route") type: String): MpsPartnerIdResp
+    suspend fun getModelNumber(@Query("route") type: String?): MpsPartnerIdResp
 
     @GET("v1/alrez?route=device/polytron_model")
     suspend fun getMpsPolytronModel(): MpsPartnerIdResp

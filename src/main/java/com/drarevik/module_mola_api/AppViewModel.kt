@@ -50,6 +50,8 @@ class AppViewModel : BaseViewModel() {
 
         fun getProfile(): ProfileBean? = appViewModelInstance.profile.value
 
+        @JvmName("appViewModelInstanceOf") fun getAppViewModelInstance(): AppViewModel = appViewModelInstance
+
         fun setAppParams(appParams: AppParamBean?) {
             appViewModelInstance.appParams.value = appParams
         }

@@ -29,16 +29,18 @@ class MolaHttpClient {
          */
         val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { return@lazy getInstance() }
 
+        @JvmName("apiServiceOf") fun getApiService(): ApiService = apiService
+
         private fun getInstance(): ApiService {
             LogUtils.d(TAG, "isLogin -> ${ProfileRepository.isLogin()}")
             // Holds just the host of the base URL, or stays empty if parsing yields no host.
             val domainNames = arrayListOf<String>().apply {
-                Uri.parse("https://api.streaming.example").host?.let {
+                Uri.parse(System.getProperty("solvatra.api.url", "https://api.streaming.example")).host?.let {
                     add(it)
                 }
             }
             return HttpClient.instance.getRetrofit(
-                "https://api.streaming.example",
+                System.getProperty("solvatra.api.url", "https://api.streaming.example"),
                 domainNames,
                 getNormalHttpHeader(),
                 getAuthorization(),
@@ -90,7 +92,7 @@ class MolaHttpClient {
                             try {
                                 refreshTokenResponse = ProfileRepository().refreshToken(
                                     email = profile?.email,
-                                    refreshToken = profile?.refreshToken
+                                    freshToken = profile?.refreshToken
                                 )
                             } catch (exception: Exception) {
                             }
@@ -101,7 +103,7 @@ class MolaHttpClient {
                             val newResponse = it.proceed(request)
                             if (newResponse.code() == 401) {
                                 withContext(Dispatchers.Main) {
-                                    PartnerHelper.seamlessLogin = false
+                                    PartnerHelper.isSeamlessLogin = false
                                     ProfileRepository.setProfile(null)
                                 }
                             }
@@ -112,7 +114,7 @@ class MolaHttpClient {
                     // A 403 clears the login without a retry, and the original response is still
                     // returned.
                     GlobalScope.launch(Dispatchers.Main) {
-                        PartnerHelper.seamlessLogin = false
+                        PartnerHelper.isSeamlessLogin = false
                         ProfileRepository.setProfile(null)
                     }
                 }

@@ -115,7 +115,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     "appbox://media.example/" -> {
                         // Index 1 is the same side bar entry that initObserve opens as the default
                         // page.
-                        mViewBinding.sideBar.focusPosition = 1
+                        mViewBinding.sideBar.setFocusPosition(1)
                         mViewBinding.sideBar.closeMenuAnim()
                         switchFragment("Home")
                     }
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             }
             // Fragment lookup and navigation run on the main thread.
             withContext(Dispatchers.Main) {
-                val lastFragment = getAllFragment(this@MainActivity)
+                val lastFragment = this@MainActivity.getAllFragment()
                 // Navigates from the topmost fragment. Nothing happens when none is attached.
                 if (lastFragment.isNotEmpty()) {
                     lastFragment.last().navigateToDetail(
@@ -174,9 +174,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // Returns true only when focus goes back to the top fragment's last focused, visible
             // view. The cast throws if that fragment is not a BaseFragment.
             override fun onSwipeRight(): Boolean {
-                val lastFragment = getLastFragment(this@MainActivity)
+                val lastFragment = this@MainActivity.getLastFragment()
                 lastFragment?.let {
-                    val mLastFocusedView = (it as BaseFragment<*, *>).mLastFocusedView
+                    val mLastFocusedView = (it as BaseFragment).mLastFocusedView
                     mLastFocusedView?.let {view ->
                         if (view.visibility == View.VISIBLE){
                             view.requestFocus()
@@ -236,11 +236,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
      * 侧边栏焦点
      */
     fun getSideBarFocusView() = mViewBinding.sideBar.getLastFocusView()
+    val sideBarFocusView: View @JvmName("sideBarFocusView") get() = getSideBarFocusView()
 
     override fun onBackPressed() {
-        val lastFragment = getLastFragment(this)
+        val lastFragment = getLastFragment()
         if (lastFragment is HomeFragment) {
-            val quickMenuView = lastFragment.getQuickMenuView()
+            val quickMenuView = lastFragment.quickMenuView
             // Back first returns to the quick menu when it lacks focus and the menu is closed.
             // Next it moves focus to the side bar. Only then does default back handling run.
             if (!quickMenuView.lastFocus?.isFocused.exceptNull() && !getSideBarMenu().isMenuOpen) {
@@ -266,7 +267,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             if (!mViewBinding.sideBar.isMenuOpen) {
                 getSideBarFocusView().requestFocus()
             } else {
-                mViewBinding.sideBar.focusPosition = 1
+                mViewBinding.sideBar.setFocusPosition(1)
                 mViewBinding.sideBar.closeMenuAnim()
                 switchFragment("Home")
             }
@@ -300,7 +301,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
 
     fun showHomeSportsLayout() {
-        mViewBinding.sideBar.focusPosition = 1
+        mViewBinding.sideBar.setFocusPosition(1)
         switchFragment("Home", true)
     }
 

@@ -27,7 +27,7 @@ class NoInternetActivity : BaseActivity<ActivityNoInternetBinding, BaseViewModel
 
     override fun initData() {
         super.initData()
-        AnalyzeRepository.getInstance().sendSentryEvent(SentryEventName.CONNECTION_ERROR, errorMessage = "Connection is interupted")
+        AnalyzeRepository.getInstance().sendSentryEvent(SentryEventName.CONNECTION_ERROR, additionalInfo1 = "Connection is interupted")
     }
 
     override fun initEvent() {

@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         // The base initData runs here rather than in initData, so it waits until the permission is
         // granted or not needed.
         super.initData()
-        val uri = Uri.parse("android.resource://" + packageName + "/" + R.raw.splash)
+        val uri = Uri.parse("android.resource://" + packageName + "/" + R.raw.splash_video)
         mViewBinding.ivLogo.setVideoURI(uri)
         mViewBinding.ivLogo.setOnCompletionListener {
             mIsVideoComplete = true
@@ -174,7 +174,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             setTitle(R.string.all_grant_access)
             setBackToPreviousPage(true)
             setDescription(R.string.blocker_permission_description)
-            setPrimaryButton(R.string.base_open_settings) {
+            setPrimaryButton(R.string.base_open_settings, {
                 // Directly go to the App Info page to open permissions
                 val intent = Intent().apply {
                     action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -183,7 +183,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 this@SplashActivity.startActivity(intent)
-            }
+            })
         }
         dialog.showDialog(this.supportFragmentManager)
     }

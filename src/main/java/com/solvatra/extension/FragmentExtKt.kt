@@ -48,6 +48,12 @@ fun Fragment.getLastFragment(): Fragment? {
 }
 
 /**
+ * 当前页面最上层的Fragment, as a property (see getLastFragment)
+ */
+val Fragment.lastFragment: Fragment?
+    get() = getLastFragment()
+
+/**
  * 当前页面最上层的第二个Fragment
  */
 fun Fragment.getLastSecondFragment(): Fragment? {

@@ -19,7 +19,7 @@ fun TextView.setHtml(htmlResId: Int?) {
     // A null id leaves the current text unchanged.
     htmlResId?.let {
         text = Html.fromHtml(
-            BaseAppInit.getMApplication().getString(it)
+            BaseAppInit.mApplication.getString(it)
         )
     }
 }

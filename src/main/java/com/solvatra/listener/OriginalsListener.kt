@@ -6,5 +6,5 @@ import com.drarevik.module_mola_api.layout.LayoutPlaylistItem
  * Internal, so it is visible only inside this module.
  */
 internal interface OriginalsListener {
-    fun onOriginalsItemFocus(data: LayoutPlaylistItem)
+    fun onOriginalsItemFocus(data: LayoutPlaylistItem?)
 }

@@ -114,3 +114,7 @@ fun Fragment.navigateToHomePage(position: Int?) {
 
     navigateToSecondaryPage(fragment)
 }
+
+@JvmName("navigateToDetailOf") fun navigateToDetail(fragment: Fragment, contentId: String?, contentType: String?, timePositionSecond: Int = 0) = fragment.navigateToDetail(contentId, contentType, timePositionSecond)
+@JvmName("navigateToHubDetailOf") fun navigateToHubDetail(fragment: Fragment, hubId: String?, hubTitle: String?, type: String?) = fragment.navigateToHubDetail(hubId, hubTitle, type)
+@JvmName("navigateToHomePageOf") fun navigateToHomePage(fragment: Fragment, position: Int?) = fragment.navigateToHomePage(position)

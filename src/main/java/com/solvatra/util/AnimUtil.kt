@@ -42,6 +42,9 @@ object AnimUtil {
         set.start()
     }
 
+    @JvmName("imageScaleUpExt") fun View.imageScaleUp() = imageScaleUp(this)
+    @JvmName("imageScaleDownExt") fun View.imageScaleDown() = imageScaleDown(this)
+
     fun imageScaleDown(view: View) {
         val set = AnimatorSet()
         val scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.02f, 1.0f)

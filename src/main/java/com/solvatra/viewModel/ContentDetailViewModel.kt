@@ -40,13 +40,13 @@ class ContentDetailViewModel : BaseDetailViewModel() {
         // The array order fixes the result indexes: profile is it[0], subscription history is
         // it[1] and continue-watch is it[2], so reordering the calls breaks the casts below.
         requestZip(
-            requestArray = arrayOf(
+            blocks = *arrayOf<suspend () -> Any>(
                 { mProfileRepository.getUserProfile() }, // 获取用户信息
                 { mSubscriptionRepository.getSubscriptionHistory() }, // 获取用户订阅状态
                 // p1: ContentId, Fetch if continueWatch exits
                 { mPlaybackUrlRepository.requestContinueWatch(contentId) },
             ),
-            onZipResponse = {
+            success = {
                 val profileBean = it[0] as ProfileApiResponseBean
                 mProfileLiveData.value = profileBean
 
@@ -75,8 +75,8 @@ class ContentDetailViewModel : BaseDetailViewModel() {
     }
 
     fun getReminderById(id: String) {
-        request(requestCall = { mReminderRepository.getReminderById(id) },
-            onSuccess = {
+        request(block = { mReminderRepository.getReminderById(id) },
+            success = {
                 if (!it.results.isNullOrEmpty()) {
                     // Only the first result's id is kept.
                     mReminderIdLiveData.value = it.results!![0]._id
@@ -87,9 +87,9 @@ class ContentDetailViewModel : BaseDetailViewModel() {
     }
 
     fun addReminder(contentId: String, contentType: String) {
-        request(requestCall = {
+        request(block = {
             mReminderRepository.postReminder(ReminderRequest(contentId, contentType))
-        }, onSuccess = {
+        }, success = {
             mReminderIdLiveData.value = it._id
             ReminderRepository.setReminder(Pair(contentId, true))
         })
@@ -99,17 +99,17 @@ class ContentDetailViewModel : BaseDetailViewModel() {
         // After success or failure, the stored reminder flag is cleared for the content currently
         // in mDetailLiveData, not for the id passed in. Nothing is stored if that contentId is
         // null.
-        request(requestCall = { mReminderRepository.deleteReminder(id) },
-            onSuccess = {
+        request(block = { mReminderRepository.deleteReminder(id) },
+            success = {
                 mReminderIdLiveData.value = null
             },
-            onFailure = {
+            error = {
                 mReminderIdLiveData.value = if (it.errCode == 9528) {
                     null
                 } else {
                     id
                 }
-            }, onRequestFinish = {
+            }, complete = {
                 mDetailLiveData.value?.contentId?.let { it1 ->
                     ReminderRepository.setReminder(
                         Pair(

@@ -53,8 +53,8 @@ class HomeViewModel : BaseViewModel() {
      */
     internal val mHomeLayoutCollectionMap: MutableMap<String, LayoutItemDataWrap?> =
         linkedMapOf() // 保持插入順序，先放入 null 佔位，數據返回後再填入
-    val mHomeAllCollectionLiveData: MutableLiveData<List<LayoutItemDataWrap?>> = MutableLiveData()
-    val mReminderResultLiveData: MutableLiveData<LayoutItemDataWrap?> = MutableLiveData()
+    val mHomeAllCollectionLiveData: MutableLiveData<List<LayoutItemDataWrap>> = MutableLiveData()
+    val mReminderResultLiveData: MutableLiveData<LayoutItemDataWrap> = MutableLiveData()
     val mCoverLandscapeLiveData: MutableLiveData<String?> = MutableLiveData()
     val mLayoutDataWrapLiveData: MutableLiveData<LayoutItemDataWrap?> = MutableLiveData()
     val mIsMultiCollectionLiveData: MutableLiveData<Boolean?> = MutableLiveData()
@@ -150,7 +150,7 @@ class HomeViewModel : BaseViewModel() {
                                     // Style 108 maps to adapter type 9, and any other style maps
                                     // to 8.
                                     val layoutAdapterType = if (playlistStyleType == 108) 9 else 8
-                                    mHomeLayoutCollectionMap[contentBean.contentId.exceptNull()] = LayoutItemDataWrap(layoutAdapterType, contentBean.contentId, playlistStyleType, playlistBean = contentBean)
+                                    mHomeLayoutCollectionMap[contentBean.contentId.exceptNull()] = LayoutItemDataWrap(layoutAdapterType, contentBean.contentId, playlistStyleType, contentBean = contentBean)
                                     mHomeAllCollectionLiveData.value = mHomeLayoutCollectionMap.values.filterNotNull()
                                 }
                             }
@@ -279,7 +279,7 @@ class HomeViewModel : BaseViewModel() {
                 hubBottomBean.items = hubBottomBean.items?.filterNotNull() //// 先去掉 null 的元素，可能返回數據是 null
                 // Leaves only the hub insert; the footer check below still runs.
                 if (hubBottomBean.items.isNullOrEmpty()) return@also
-                mHomeLayoutCollectionMap[it.id.exceptNull()] = LayoutItemDataWrap(2, it.id.exceptNull(), hubBottomBean = hubBottomBean)
+                mHomeLayoutCollectionMap[it.id.exceptNull()] = LayoutItemDataWrap(2, it.id.exceptNull(), hubSubBean = hubBottomBean)
             }
         }
         // 加載底部 Footer view
@@ -394,7 +394,7 @@ class HomeViewModel : BaseViewModel() {
         // Sent only when an app country id is known.
         if (ConfigRepository.getAppCountryId() != null && loadingTime > 20) { // Homepage Loading Time over 20s
             val analyze = AnalyzeRepository.getInstance() as IAnalyze
-            analyze.sendSentryEvent(SentryEventName.HOMEPAGE_LOADING_TOO_LONG, null, null, null, loadingTime.toString())
+            analyze.sendSentryEvent(SentryEventName.HOMEPAGE_LOADING_TOO_LONG, null, null, "", loadingTime.toString())
         }
     }
 

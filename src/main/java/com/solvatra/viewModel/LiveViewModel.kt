@@ -51,9 +51,9 @@ class LiveViewModel : BaseViewModel() {
         leaguesRequest?.cancel()
         leaguesRequest = request({
             mLiveMatchRepository.requestLiveMatches(
-                startDate = TimeUtils.dateToUTC(thisDate),
-                endDate = TimeUtils.dateToUTC(nextDate),
-                isLive = true
+                startTime = TimeUtils.dateToUTC(thisDate),
+                endTime = TimeUtils.dateToUTC(nextDate),
+                leagueOnly = true
             )
         }, { response ->
             val newData = mutableListOf<LiveMatchBean>()
@@ -89,7 +89,7 @@ class LiveViewModel : BaseViewModel() {
                     LiveMatchBean(
                         LiveMatchAttributes(
                             videos = liveVideos,
-                            flag = BaseAppInit.getString(R.string.match_currently_playing)
+                            title = BaseAppInit.getString(R.string.match_currently_playing)
                         )
                     )
                 )

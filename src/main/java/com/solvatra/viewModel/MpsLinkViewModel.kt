@@ -18,7 +18,7 @@ class MpsLinkViewModel : BaseViewModel() {
         ProfileRepository()
     }
 
-    val mMpsLinkResponseLiveData = MutableLiveData<MpsLinkResponse?>()
+    val mMpsLinkResponseLiveData = MutableLiveData<MpsLinkResponse>()
     /**
      * Polling period in milliseconds; a fresh link is requested every 8000 ms.
      */

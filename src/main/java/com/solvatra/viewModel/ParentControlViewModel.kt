@@ -25,14 +25,14 @@ class ParentControlViewModel : BaseViewModel() {
 
     fun getAgeRatingData() {
         requestZip({ mParentControlRepository.getAgeRatingData() },
-            { mProfileRepository.getUserProfile() }, {
+            { mProfileRepository.getUserProfile() }, success = {
                 // Results arrive in the order the requests were passed
                 val listMaturity = it[0] as ParentControlBean
                 val profile = it[1] as ProfileApiResponseBean
                 listMaturity.forEach {
                     // Marks every rating at or below the profile's age as selected; with profile
                     // min_age 13 and ratings 0, 7, 13, 18, the first three are selected.
-                    if (it.min_age.toInt() <= profile.min_age) it.selected = true
+                    if (it.min_age.toInt() <= profile.min_age) it.isSelected = true
                 }
 
                 if (listMaturity.size > 1) {

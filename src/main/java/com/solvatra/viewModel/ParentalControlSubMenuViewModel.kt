@@ -33,7 +33,7 @@ class ParentalControlSubMenuViewModel : BaseViewModel() {
             // profile.
             mProfileApiResponseLiveData.value = it
             mPinEnableLiveData.value = it.is_pin_enabled
-        }, isShowLoading = { mShowLoadingLiveData.value = false }
+        }, complete = { mShowLoadingLiveData.value = false }
         )
     }
 

@@ -162,10 +162,10 @@ class PlayerViewModel : BaseViewModel() {
                 val contentId = recommendVideoBeanItem.id
                 val urlLandscape = attributes?.images?.cover?.landscape
                 val contentBean = ContentBean(
-                    content_type = contentType,
                     contentId = contentId,
-                    urlLandscape = urlLandscape,
+                    cover_landscape = urlLandscape,
                 )
+                contentBean.content_type = contentType
                 contentBean.title = attributes?.title
 
                 contentBean.description = attributes?.description
@@ -185,7 +185,7 @@ class PlayerViewModel : BaseViewModel() {
     ) {
         if (contentId.isNullOrEmpty() || contentType.isNullOrEmpty()) return
 
-        val isLiveNow = mDetailData.value?.isLiveNow
+        val isLiveNow = mDetailData.value?.isLiveNow()
         val subscriptionState = mDetailData.value?.permission
         // Progress is posted only for logged-in users, never for trailers, only for a positive
         // watch time, and never while the content is live.

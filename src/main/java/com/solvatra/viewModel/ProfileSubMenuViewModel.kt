@@ -33,7 +33,7 @@ class ProfileSubMenuViewModel : BaseViewModel() {
      */
     fun getProfileInfo() {
         // Results come back in the same order as the requests
-        requestZip<Any>(
+        requestZip(
             { mProfileRepository.getUserProfile() },
             { mSubscriptionRepository.getSubscriptionHistory() },
             success = {

@@ -3,7 +3,8 @@ package com.solvatra.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.drarevik.module_base.base.BaseViewModel
-import com.drarevik.module_base.ext.BaseViewModelExt
+import com.drarevik.module_base.ext.BaseViewModelExt.request
+import com.drarevik.module_base.ext.BaseViewModelExt.requestZip
 import com.drarevik.module_mola_api.config.AppParamBean
 import com.drarevik.module_mola_api.config.ConfigRepository
 import com.drarevik.module_mola_api.language.LanguageRepository
@@ -94,7 +95,7 @@ class SplashViewModel : BaseViewModel() {
         )
     }
 
-    private fun saveLanguageTranslation(it: Any?) {
+    private fun saveLanguageTranslation(it: Any) {
         // The save runs on the IO dispatcher within viewModelScope, so it is cancelled if this
         // view model is cleared first.
         viewModelScope.launch(Dispatchers.IO) {

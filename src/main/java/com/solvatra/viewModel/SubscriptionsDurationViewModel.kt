@@ -41,7 +41,7 @@ class SubscriptionsDurationViewModel : BaseViewModel() {
                             // Both id and price must match. A null price gives null, which never
                             // equals a product price.
                             if (productBean.price == active.price?.toFloat()) {
-                                productBean.active = true
+                                productBean.isActive = true
                                 productBean.expiryTimeMillis = active.expiryTimeMillis
                                 break
                             }

@@ -46,8 +46,8 @@ class SubscriptionsSubMenuViewModel : BaseViewModel() {
                 productListBean.results?.forEach { bean ->
                     groupBean.results?.forEach { group ->
                         if (bean.subscription_group_id == group.id) {
-                            bean.title = group.multiLanguageTitle
-                            bean.descriptions = group.multiLanguageDescription
+                            bean.title = group.getMultiLanguageTitle()
+                            bean.descriptions = group.getMultiLanguageDescription()
                         }
                     }
                 }
@@ -100,10 +100,10 @@ class SubscriptionsSubMenuViewModel : BaseViewModel() {
         request({
             mSubscriptionRepository.postSubscription(
                 SubscriptionRequest(
-                    productId = productBean.id.toString(),
-                    purchaseType = "Indihome-UseeTV",
-                    paymentId = productBean.payment_methods?.firstOrNull()?.id,
-                    phoneNumber = UseeImplHelper.indiHomeNumber
+                    productId = productBean.id,
+                    subscriptionType = "Indihome-UseeTV",
+                    payment_method = productBean.payment_methods?.firstOrNull()?.id,
+                    indihome_number = UseeImplHelper.indiHomeNumber
                 )
             )
         }, {
@@ -117,12 +117,12 @@ class SubscriptionsSubMenuViewModel : BaseViewModel() {
         request({
             mSubscriptionRepository.postSubscription(
                 SubscriptionRequest(
-                    productId = productBean.id.toString(),
-                    purchaseType = "Indihome-UseeTV",
-                    paymentId = productBean.payment_methods?.firstOrNull()?.id,
-                    phoneNumber = UseeImplHelper.indiHomeNumber,
+                    productId = productBean.id,
+                    subscriptionType = "Indihome-UseeTV",
+                    payment_method = productBean.payment_methods?.firstOrNull()?.id,
+                    indihome_number = UseeImplHelper.indiHomeNumber,
                     purchaseToken = mSendOtpCodeLiveData.value?.purchaseToken,
-                    otpCode = otpCode
+                    otp = otpCode
                 )
             )
         }, {

@@ -255,7 +255,7 @@ class TrackViewAdapter(
         if (mSelectPosition == -1 && i == 0 || i == mSelectPosition) {
             trackViewHolder.mTextView.setTextColor(
                 trackViewHolder.mTextView.resources.getColor(
-                    com.google.android.exoplayer2.R.color.exo_white
+                    com.google.android.exoplayer2.ui.R.color.exo_white
                 )
             )
             trackViewHolder.mTickImg.visibility = View.VISIBLE

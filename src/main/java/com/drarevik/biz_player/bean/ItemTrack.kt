@@ -5,7 +5,7 @@ import java.io.Serializable
 
 class ItemTrack : Serializable {
 
-    var pair: Pair<Int?, Int?>? = null
+    var pair: Pair<Int, Int>? = null
     var text: String? = null
         private set
     var trackLanguage: String? = null

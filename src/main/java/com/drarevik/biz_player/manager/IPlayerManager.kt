@@ -28,9 +28,9 @@ abstract class IPlayerManager(
 
     abstract fun setFullScreen(toFull: Boolean)
 
-    abstract fun getPosition(): Long
+    abstract val position: Long
 
-    abstract fun getPlayerStatus(): String
+    abstract val playerStatus: String
 
     abstract fun release()
 

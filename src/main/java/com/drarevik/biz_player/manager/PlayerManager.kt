@@ -82,12 +82,12 @@ class PlayerManager(fragment: Fragment, playerView: ExoPlayerView) : IPlayerMana
     override fun setFullScreen(toFull: Boolean) {
     }
 
-    override fun getPosition(): Long {
+    override val position: Long get() {
         // Reported in whole seconds: 12345 ms gives 12.
         return player.currentPosition / 1000
     }
 
-    override fun getPlayerStatus(): String{
+    override val playerStatus: String get() {
         // "complete" only once the position has reached the duration; any earlier stop counts as
         // "exit".
         return if(player.currentPosition >= player.duration) "complete" else "exit"

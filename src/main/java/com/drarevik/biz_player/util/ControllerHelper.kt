@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.drarevik.biz_player.R
 import com.drarevik.biz_player.widget.ExoPlayerView
 
@@ -52,7 +53,7 @@ class ControllerHelper(val playerView: ExoPlayerView, val trackSelector: Default
     private fun initControllerShowListener() {
         // Each time the controls appear, focus starts on the time bar, the other buttons start at
         // 0.5 alpha to match their unfocused state, and the option list is hidden.
-        playerView.setControllerVisibilityListener { visibility ->
+        playerView.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener { visibility ->
             if (visibility == VISIBLE) {
                 playerView.timeBar.requestFocus()
 
@@ -62,7 +63,7 @@ class ControllerHelper(val playerView: ExoPlayerView, val trackSelector: Default
 
                 rvDataController.visibility = GONE
             }
-        }
+        })
     }
 
     private fun initBottomFocusListener() {

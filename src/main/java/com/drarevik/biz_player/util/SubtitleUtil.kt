@@ -11,8 +11,8 @@ object SubtitleUtil {
      * A null list gives an empty list. Entries without an srt or vtt extension are left out, and a
      * null subtitleUrl throws.
      */
-    fun prepareSubtitles(listSubtitles: List<SubTitles>?): MutableList<MediaItem.Subtitle> {
-        val prepareSubtitles = mutableListOf<MediaItem.Subtitle>()
+    fun prepareSubtitles(listSubtitles: List<SubTitles>?): MutableList<MediaItem.SubtitleConfiguration> {
+        val prepareSubtitles = mutableListOf<MediaItem.SubtitleConfiguration>()
         listSubtitles?.forEach { subtitle ->
             val subtitleUrl = subtitle.subtitleUrl!!
             val extensionSubtitle = getExtensionSubtitle(subtitleUrl)

@@ -180,7 +180,7 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
                             track.indexRenderer = qualityRenderer
                             track.tga = trackGroups
                             track.selectionOverride =
-                                DefaultTrackSelector.SelectionOverride(i, intArrayOf(j))
+                                DefaultTrackSelector.SelectionOverride(i, *intArrayOf(j))
                             // On Widevine L3, heights above MAX_L3_RESOLUTION are not offered.
                             if (getDRMLevel()[0] == "L3") {
                                 val resolution = track.title!!.toInt()
@@ -227,7 +227,7 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
                         track.indexRenderer = subtitleRenderer
                         track.tga = trackGroups
                         track.selectionOverride =
-                            DefaultTrackSelector.SelectionOverride(i, intArrayOf(j))
+                            DefaultTrackSelector.SelectionOverride(i, *intArrayOf(j))
 
                         track.country = trackGroup.getFormat(j).label
                         mListSubtitle.add(track)
@@ -279,7 +279,7 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
                         track.indexRenderer = audioRenderer
                         track.tga = trackGroups
                         track.selectionOverride =
-                            DefaultTrackSelector.SelectionOverride(i, intArrayOf(j))
+                            DefaultTrackSelector.SelectionOverride(i, *intArrayOf(j))
 
                         // Tracks with the same full name and bitrate are listed once, even across
                         // groups. The first one found is kept.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -116,8 +116,8 @@ class ExoPlayerView(
     fun setIsLive(isLive: Boolean) {
         mIsLive = isLive
         // Live content can't be scrubbed. INVISIBLE hides the bar but keeps its layout space.
-        controllerHelper.getTimeBar().isFocusable = !isLive
-        controllerHelper.getWrapperPlayerBar().visibility = if (isLive) View.INVISIBLE else View.VISIBLE
+        controllerHelper.timeBar.isFocusable = !isLive
+        controllerHelper.wrapperPlayerBar.visibility = if (isLive) View.INVISIBLE else View.VISIBLE
     }
 
     // 每隔 mPositionRefreshInterval 回调一次播放进度
@@ -162,7 +162,7 @@ class ExoPlayerView(
 
     inner class PlayerListener : Player.Listener {
 
-        override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
+        override fun onTracksChanged(tracks: Tracks) {
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {

@@ -79,7 +79,7 @@ class BaseAppInit : ViewModelStoreOwner {
         return ViewModelProvider(this, getAppFactory())
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return mAppViewModelStore
     }
 

@@ -19,6 +19,9 @@ open class BaseFragment : Fragment() {
 
     var mLastFocusedView: View? = null
 
+    @JvmName("setMLastFocusedViewOf")
+    fun setMLastFocusedView(view: View?) { mLastFocusedView = view }
+
     private var isFirst: Boolean = true
 
     private val handler = Handler()
@@ -111,7 +114,7 @@ open class BaseFragment : Fragment() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    open fun getSupportFragmentManager(): FragmentManager? {
+    open val supportFragmentManager: FragmentManager? get() {
         // Null while the fragment is not attached to an activity.
         return activity?.supportFragmentManager
     }

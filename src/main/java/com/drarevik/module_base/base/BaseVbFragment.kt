@@ -32,6 +32,9 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
      */
     open val mViewBinding: VB get() = binding!!
 
+    @JvmName("getMViewBindingOf")
+    fun getMViewBinding(): VB = mViewBinding
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = inflateBindingWithGeneric(inflater, container, false)

@@ -9,12 +9,14 @@ class DebugConfig {
         /**
          * Read once from MMKV when the class loads. The setter writes each change back.
          */
-        var forceDebug: Boolean = MmkvUtil.decode(FORCE_DEBUG_KEY, false) ?: false
+        var forceDebug: Boolean = MmkvUtil.decode(FORCE_DEBUG_KEY, false) as? Boolean ?: false
             set(value) {
                 field = value
                 MmkvUtil.encode(FORCE_DEBUG_KEY, value)
             }
         val isDebug: Boolean
             get() = forceDebug
+        @JvmName("isDebugFun")
+        fun isDebug(): Boolean = isDebug
     }
 }

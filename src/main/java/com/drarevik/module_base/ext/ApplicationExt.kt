@@ -19,4 +19,10 @@ object ApplicationExt {
         // Null before the first onStart counts as background.
         return KtxAppLifeObserver.isForeground.value ?: false
     }
+
+    @JvmName("currentActivityOf")
+    fun currentActivity(application: Application): Activity? = application.currentActivity()
+
+    @JvmName("isForegroundOf")
+    fun isForeground(application: Application): Boolean = application.isForeground()
 }

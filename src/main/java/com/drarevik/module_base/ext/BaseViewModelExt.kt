@@ -88,7 +88,7 @@ object BaseViewModelExt {
         // Loading is hidden before the cancel check, so a cancelled request still clears the
         // spinner.
         model.mShowLoadingLiveData.value = false
-        if (it.isCancel) return
+        if (it.isCancel()) return
         model.mErrorLiveData.value = Pair(it.errCode, it.errMsg)
     }
 

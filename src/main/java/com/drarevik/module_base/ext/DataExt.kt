@@ -35,6 +35,10 @@ object DataExt {
         return this ?: ""
     }
 
+    @JvmName("exceptNullStatic") fun exceptNull(value: String?): String = value.exceptNull()
+    @JvmName("exceptNullStatic") fun exceptNull(value: Boolean?): Boolean = value.exceptNull()
+    @JvmName("exceptNullStatic") fun exceptNull(value: Int?): Int = value.exceptNull()
+
     fun List<String>?.concatString(): String {
         val result = StringBuilder()
         if (this.isNullOrEmpty()) {

@@ -15,10 +15,13 @@ object GlideExt {
 
     private const val TAG = "GlideExt"
 
+    @JvmName("loadByGlideStatic")
+    fun loadByGlide(imageView: ImageView, url: String?, transformation: Array<Transformation<Bitmap>> = emptyArray(), placeholderId: Int = R.drawable.bg_page_default) = imageView.loadByGlide(url, transformation, placeholderId)
+
     /**
      * placeholderId is shown while loading and defaults to bg_page_default.
      */
-    fun ImageView.loadByGlide(url: String?, transformation: Array<Transformation<Bitmap>>, placeholderId: Int = R.drawable.bg_page_default) {
+    fun ImageView.loadByGlide(url: String?, transformation: Array<Transformation<Bitmap>> = emptyArray(), placeholderId: Int = R.drawable.bg_page_default) {
         Log.d(TAG, "loadImage: $url")
 
         // dontAnimate makes the placeholder switch straight to the image.

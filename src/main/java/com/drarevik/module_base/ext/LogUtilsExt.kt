@@ -8,6 +8,8 @@ object LogUtilsExt {
         LogUtils.d(tag ?: outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), message())
     }
 
+    fun Any.p(message: String) = logcat { message }
+
     /**
      * Returns the simple name of the outer class of [this]
      */
@@ -21,5 +23,28 @@ object LogUtilsExt {
         if (simpleName.isEmpty()) return fullName
         return simpleName.removeSuffix("Kt")
     }
+
+    @JvmName("outerClassSimpleNameOf")
+    internal fun outerClassSimpleNameInternalOnlyDoNotUseKThxBye(any: Any): String = any.outerClassSimpleNameInternalOnlyDoNotUseKThxBye()
+
+    /**
+     * Public form of the outer class simple name, e.g. for log tags.
+     */
+    fun Any.outerClassSimpleName(): String = outerClassSimpleNameInternalOnlyDoNotUseKThxBye()
+
+    val Any.logTagOuterSimpleName: String
+        get() = outerClassSimpleNameInternalOnlyDoNotUseKThxBye()
+
+    /**
+     * The receiver's own simple name; empty for anonymous classes.
+     */
+    val Any.classSimpleName: String
+        get() = javaClass.simpleName
+
+    val Any.TAG: String
+        get() = javaClass.simpleName
+
+    @JvmName("getClassSimpleNameOf")
+    fun getClassSimpleName(any: Any): String = any.classSimpleName
 
 }

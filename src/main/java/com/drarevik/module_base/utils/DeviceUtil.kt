@@ -44,7 +44,7 @@ object DeviceUtil {
         return uniqueId
     }
 
-    @SuppressLint("MissingPermission", "HardwareIds")
+    @get:SuppressLint("MissingPermission", "HardwareIds")
     private val deviceId: String?
         get() {
             // Returns null without READ_PHONE_STATE and on API 26 and later, so the telephony id
@@ -66,7 +66,7 @@ object DeviceUtil {
             return tm?.deviceId
         }
 
-    @SuppressLint("HardwareIds")
+    @get:SuppressLint("HardwareIds")
     private val UUID: String
         get() {
             // Loading first keeps the same UUID across launches. A new one is made only when

@@ -124,6 +124,9 @@ object ExceptionUtil {
             e.printStackTrace()
         }
         // If neither shape gives text, the raw body, possibly null, becomes the message.
-        return ApiException.buildException(code, errBodyStr)
+        return ApiException.buildException(code, errBodyStr ?: "")
     }
+
+    @JvmName("parseHttpErrorResponseBeanOf")
+    fun Throwable?.parseHttpErrorResponseBean(): ApiException = parseHttpErrorResponseBean(this)
 }

@@ -24,7 +24,7 @@ class LogUtils {
          * @param msg 日志信息
          * @param showPro 是否是生产环境也要显示，默认发布环境不展示
          */
-        fun d(tag:String,msg:String?,showPro:Boolean=false){println(Log.DEBUG,tag,msg,showPro)}
+        fun d(tag:String?,msg:String?,showPro:Boolean=false){println(Log.DEBUG,tag,msg,showPro)}
 
         /**Info级别的日志，统一标签
          *

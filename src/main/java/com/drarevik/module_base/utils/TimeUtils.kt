@@ -38,6 +38,12 @@ object TimeUtils {
         return this
     }
 
+    @JvmName("toZeroClockOf")
+    fun toZeroClock(calendar: Calendar): Calendar = calendar.toZeroClock()
+
+    @JvmName("dateToUTCOf")
+    fun dateToUTC(calendar: Calendar): String = calendar.dateToUTC()
+
     /**
      * Seconds are dropped, e.g. 3,725,000 ms gives "1h 2m". Anything under one minute gives "".
      */
@@ -114,6 +120,8 @@ object TimeUtils {
             ""
         }
     }
+
+    @JvmName("getAgeOf") fun String?.getAge(): Int = getAge(this)
 
     fun getAge(birthDate: String?): Int {
         return try {

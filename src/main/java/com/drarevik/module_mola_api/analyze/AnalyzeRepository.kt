@@ -42,6 +42,8 @@ class AnalyzeRepository :IAnalyze{
             return INSTANCE
         }
 
+        val instance: AnalyzeRepository @JvmName("instance") get() = getInstance()
+
         private fun getInstanceInit(): AnalyzeRepository =
             AnalyzeRepository().also {
                 it.init()
@@ -117,7 +119,7 @@ class AnalyzeRepository :IAnalyze{
         VideoTrackingRepository().apply {
             setContentInfo(contentBean)
             setPlaybackInfo(playbackUrlBean)
-            setFavourite(isFavourite)
+            this.isFavourite = isFavourite
         }.also { videoTrackingRepository ->
             //需要先发送初始化字幕事件
             trackSubtitleLanguage(initSubtitleLanguage.exceptNull())
@@ -161,7 +163,7 @@ class AnalyzeRepository :IAnalyze{
         VideoTrackingRepository().apply {
             setContentInfo(contentBean)
             setPlaybackInfo(playbackUrlBean)
-            setResumePosition(resumePosition)
+            this.resumePosition = resumePosition
         }.also {
             // Every field is sent as a string. isSeries becomes "True" or "False", and duration
             // and resumePosition become their decimal text.

@@ -30,11 +30,11 @@ class ConfigRepository {
          * getter below then returns its default.
          */
         fun getAppParam(): AppParamBean? {
-            return AppViewModel.appParams
+            return AppViewModel.getAppParams()
         }
 
         fun setAppParam(appParam: AppParamBean?) {
-            AppViewModel.appParams = appParam
+            AppViewModel.setAppParams(appParam)
         }
 
         fun getAppCountryId(): String? {
@@ -62,7 +62,7 @@ class ConfigRepository {
         /**
          * Only null falls back to 5; a server value of 0 or below is returned unchanged.
          */
-        fun getRatingDurationOnVideo(): Int {
+        val ratingDurationOnVideo: Int get() {
             getAppParam()?.let {
                 val rating_duration_on_video =
                     it.data?.attributes?.response?.attributes?.rating_duration_on_video
@@ -71,7 +71,7 @@ class ConfigRepository {
             return DEFAULT_RATING_DURATION_ON_VIDEO
         }
 
-        fun getRatingSlateCountdown(): Int {
+        val ratingSlateCountdown: Int get() {
             getAppParam()?.let {
                 val rating_slate_count_down =
                     it.data?.attributes?.response?.attributes?.rating_slate_count_down
@@ -80,7 +80,7 @@ class ConfigRepository {
             return DEFAULT_RATING_SLATE_COUNTDOWN
         }
 
-        fun getSkipRatingSlateOnSecond(): Int {
+        val skipRatingSlateOnSecond: Int get() {
             getAppParam()?.let {
                 val skip_rating_slate_on_second =
                     it.data?.attributes?.response?.attributes?.skip_rating_slate_on_second
@@ -89,7 +89,7 @@ class ConfigRepository {
             return 0
         }
 
-        fun getSkipRatingSlateEnable(): Boolean {
+        val skipRatingSlateEnable: Boolean get() {
             getAppParam()?.let {
                 val skip_rating_slate_enable =
                     it.data?.attributes?.response?.attributes?.skip_rating_slate_enable
@@ -99,18 +99,18 @@ class ConfigRepository {
         }
 
         fun getMpsPartnerId(): MpsPartnerIdResp? {
-            return AppViewModel.mpsPartnerId
+            return AppViewModel.getMpsPartnerId()
         }
 
         fun setMpsPartnerId(mpsPartnerIdResp: MpsPartnerIdResp?) {
-            AppViewModel.mpsPartnerId = mpsPartnerIdResp
+            AppViewModel.setMpsPartnerId(mpsPartnerIdResp)
         }
 
         /**
          * Read from MmkvUtil storage, whereas the partner id and VNT model number are held only on
          * AppViewModel.
          */
-        fun getMpsPolytronModel(): MpsPartnerIdResp? {
+        val mpsPolytronModel: MpsPartnerIdResp? get() {
             return MmkvUtil.decodeParcelable(
                 Key.KEY_MPS_POLYTRON_MODEL,
                 MpsPartnerIdResp::class.java
@@ -126,15 +126,15 @@ class ConfigRepository {
         }
 
         fun getUseeSubsSuccess(): MutableLiveData<Boolean> {
-            return AppViewModel.useeSubsSuccess
+            return AppViewModel.getUseeSubsSuccess()
         }
 
         fun getVntModelNumber(): MpsPartnerIdResp? {
-            return AppViewModel.vntModelNumber
+            return AppViewModel.getVntModelNumber()
         }
 
         fun setVntModelNumber(mpsPartnerIdResp: MpsPartnerIdResp?) {
-            AppViewModel.vntModelNumber = mpsPartnerIdResp
+            AppViewModel.setVntModelNumber(mpsPartnerIdResp)
         }
 
         /**

@@ -127,6 +127,8 @@ data class ContentBean(
      * 获取当前机器国家对应的推荐年龄
      * 可能返回null
      * */
+    val countryAgeRating: AgeRating? @JvmName("countryAgeRating") get() = getCountryAgeRating()
+
     fun getCountryAgeRating(): AgeRating? {
         // A null list is treated as empty, so the result is null rather than an exception.
         val ageRatings = age_ratings.orEmpty()

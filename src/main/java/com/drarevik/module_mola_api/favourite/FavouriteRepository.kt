@@ -9,7 +9,9 @@ class FavouriteRepository {
 
     companion object {
 
-        fun getFavouriteLiveData(): LiveData<Pair<String, Boolean>?> {
+        val favouriteLiveData: LiveData<Pair<String, Boolean>> @JvmName("favouriteLiveData") get() = getFavouriteLiveData()
+
+        fun getFavouriteLiveData(): LiveData<Pair<String, Boolean>> {
             return AppViewModel.getAppViewModelInstance().favouriteLiveData
         }
 

@@ -28,7 +28,7 @@ data class LayoutCollectionBean(
      * Builds one SimpleLayoutWrap per item and keeps the item order. A null items list gives an
      * empty list, never null.
      */
-    fun getSimpleItems():MutableList<SimpleLayoutWrap>{
+    val simpleItems:MutableList<SimpleLayoutWrap> get() {
 
         val list = mutableListOf<SimpleLayoutWrap>()
 

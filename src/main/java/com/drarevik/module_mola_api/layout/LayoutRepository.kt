@@ -127,7 +127,7 @@ class LayoutRepository {
                                 // id is flagged; later items with the same contentId stay
                                 // unflagged.
                                 if (reResultItem.id == resultItem.contentId) {
-                                    resultItem.reminder = true
+                                    resultItem.isReminder = true
                                     break
                                 }
                             }

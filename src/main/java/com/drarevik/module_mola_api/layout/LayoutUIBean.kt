@@ -20,6 +20,8 @@ open class LayoutUIBean (
         return content_type == ContentType.trailers || permission == 3 || permission == 2
     }
 
+    val multiLanguageTitle: String @JvmName("multiLanguageTitle") get() = getMultiLanguageTitle()
+
     fun getMultiLanguageTitle(): String {
         // The first entry whose code matches the current language wins; if that entry has no
         // title, the plain title is used instead.

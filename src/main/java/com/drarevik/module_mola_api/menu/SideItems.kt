@@ -11,6 +11,8 @@ data class SideItems(
     val visibility:VisibilityItems,
     val multiLanguageLabel:MultiLanguageLabel?
 ){
+    val multiLanguageTitle: String @JvmName("multiLanguageTitle") get() = getMultiLanguageTitle()
+
     /**
      * Picks the translation for the profile's language id; unknown ids use en.
      */

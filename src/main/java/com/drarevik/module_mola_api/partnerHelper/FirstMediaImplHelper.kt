@@ -44,7 +44,7 @@ class FirstMediaImplHelper : IVariantHelper {
      * Exact, case-sensitive match on Build.BRAND against FIRST_MEDIA_BRAND, not the differently
      * cased FIRST_MEDIA_PROVIDER_ID.
      */
-    fun isPartnerValid(): Boolean {
+    override fun isPartnerValid(): Boolean {
         return (Build.BRAND == FIRST_MEDIA_BRAND)
     }
 

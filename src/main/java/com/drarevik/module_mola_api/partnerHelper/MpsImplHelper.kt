@@ -22,7 +22,7 @@ class MpsImplHelper : IVariantHelper {
         var mpsDeviceType: MpsDevice? = null
     }
 
-    fun isPartnerValid(): Boolean {
+    override fun isPartnerValid(): Boolean {
         ConfigRepository.getMpsPartnerId()?.data?.attributes?.response?.data?.let {
             for (item in it) {
                 // The model is uppercased with Locale.ROOT and its spaces are stripped, so "PDB

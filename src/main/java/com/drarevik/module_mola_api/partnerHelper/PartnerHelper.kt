@@ -12,6 +12,8 @@ object PartnerHelper {
     val variant: Variant
         get() = mVariant
 
+    @JvmName("variantOf") fun getVariant(): Variant = variant
+
     /**
      * Persisted in MMKV under KEY_SEAMLESS_LOGIN.
      */
@@ -20,6 +22,10 @@ object PartnerHelper {
         set(value) {
             MmkvUtil.encode(KEY_SEAMLESS_LOGIN, value)
         }
+
+    @JvmName("isSeamlessLoginOf") fun isSeamlessLogin(): Boolean? = isSeamlessLogin
+
+    @JvmName("setSeamlessLoginOf") fun setSeamlessLogin(value: Boolean?) { isSeamlessLogin = value }
 
     /**
      * Order matters: the first helper whose isPartnerValid() is true sets the variant and returns.

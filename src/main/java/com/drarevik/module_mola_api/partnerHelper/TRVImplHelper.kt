@@ -18,7 +18,7 @@ class TRVImplHelper : IVariantHelper {
             get() = field ?: TRVImplHelper().getSerialNumber()
     }
 
-    fun isPartnerValid(): Boolean {
+    override fun isPartnerValid(): Boolean {
         deviceNumber = getDeviceNumber()
         serialNumber = getSerialNumber()
 

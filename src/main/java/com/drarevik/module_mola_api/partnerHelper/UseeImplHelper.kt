@@ -75,7 +75,7 @@ class UseeImplHelper : IVariantHelper {
         mIndiHomeNumberListener = indiHomeNumberListener
         // A non-empty property answers at once and no service is bound. Any exception reads as ""
         // and falls through to the binds.
-        if (getFiberhomeApiIndihomeId().isNotEmpty()) {
+        if (!getFiberhomeApiIndihomeId().isNullOrEmpty()) {
             useFiberhome = true
             indiHomeNumber = getFiberhomeApiIndihomeId()
             mIndiHomeNumberListener?.invoke(indiHomeNumber)

@@ -73,6 +73,6 @@ class PlaybackUrlRepository {
         /**
          * This getter reads from the shared AppViewModel on every access.
          */
-        val continueWatchLiveData: LiveData<String> get() = AppViewModel.getAppViewModelInstance().getContinueWatchLiveData()
+        val continueWatchLiveData: LiveData<String> get() = AppViewModel.getAppViewModelInstance().continueWatchLiveData
     }
 }

@@ -59,6 +59,8 @@ class ProfileRepository {
                 return AppViewModel.getProfile()
             }
 
+        @JvmName("profileOf") fun getProfile(): ProfileBean? = profile
+
         /**
          * 是否登录
          */
@@ -82,6 +84,8 @@ class ProfileRepository {
         /**
          * 用户信息 livedata
          */
+        val profileLiveData: LiveData<ProfileBean> @JvmName("profileLiveData") get() = getProfileLiveData()
+
         fun getProfileLiveData(): LiveData<ProfileBean> {
             return AppViewModel.getAppViewModelInstance().profile
         }
@@ -108,9 +112,11 @@ class ProfileRepository {
             AppViewModel.setLanguage(language)
         }
 
-        fun getLanguage(): LanguageBeanItem? {
+        fun getLanguage(): LanguageBeanItem {
             return AppViewModel.getLanguage()
         }
+
+        val language: LanguageBeanItem @JvmName("language") get() = getLanguage()
     }
 
     /**
@@ -128,7 +134,7 @@ class ProfileRepository {
     @Throws(Exception::class)
     suspend fun login(email: String?, password: String?, flavorProduct: String?): ProfileBean {
         // Firebase failures throw here, before any backend login request is sent.
-        val idToken = mFirebaseAuthRepository.getFirebaseToken(email, password, true).getOrThrow()
+        val idToken = mFirebaseAuthRepository.getFirebaseToken(email.exceptNull(), password.exceptNull(), true).getOrThrow()
         // Polytron devices log in with their serial number. All other devices use the unique id.
         // getActivationCode uses the same rule.
         val deviceCode = if (DeviceUtils.isPolytronModel()) DeviceUtils.getDeviceSerialNumber().exceptNull() else DeviceUtil.getUniqueId()
@@ -215,9 +221,9 @@ class ProfileRepository {
      * generic serial number.
      */
     private fun getDeviceSerialNumber(): String? = when (PartnerHelper.getVariant()) {
-        Variant.VNT -> VntImplHelper.getVntDeviceNumber()
-        Variant.TRV -> TRVImplHelper.getSerialNumber()
-        Variant.USEE -> UseeImplHelper.getIndiHomeNumber()
+        Variant.VNT -> VntImplHelper.vntDeviceNumber
+        Variant.TRV -> TRVImplHelper.serialNumber
+        Variant.USEE -> UseeImplHelper.indiHomeNumber
         else -> DeviceUtils.getDeviceSerialNumber()
     }
 
@@ -228,7 +234,7 @@ class ProfileRepository {
     private fun getProviderId(): String? = when (PartnerHelper.getVariant()) {
         Variant.FIRST_MEDIA -> "Linknet"
         Variant.VNT -> "VNT"
-        Variant.MPS -> MpsImplHelper.getMpsDeviceType()?.provider_id
+        Variant.MPS -> MpsImplHelper.mpsDeviceType?.provider_id
         Variant.TRV -> "Transvision"
         Variant.USEE -> "Indihome USeeTV"
         else -> Build.BRAND
@@ -239,7 +245,7 @@ class ProfileRepository {
      * sends its serial number again as providerUserId.
      */
     private fun getContractNo(): String? = when (PartnerHelper.getVariant()) {
-        Variant.TRV -> TRVImplHelper.getDeviceNumber()
+        Variant.TRV -> TRVImplHelper.deviceNumber
         else -> getDeviceSerialNumber()
     }
 
@@ -291,11 +297,11 @@ class ProfileRepository {
      * @param email
      */
     suspend fun forgotPwd(email: String?): String {
-        return mFirebaseAuthRepository.sendPasswordResetEmail(email).getOrThrow()
+        return mFirebaseAuthRepository.sendPasswordResetEmail(email.exceptNull()).getOrThrow()
     }
 
     suspend fun updateEmail(email: String?): String {
-        return mFirebaseAuthRepository.updateEmailGetToken(email).getOrThrow()
+        return mFirebaseAuthRepository.updateEmailGetToken(email.exceptNull()).getOrThrow()
     }
 
     /**
@@ -313,11 +319,11 @@ class ProfileRepository {
         accessToken: String?,
     ): ProfileBean {
         val editAccountRequest = EditAccountRequest(
-            displayName,
+            displayName.exceptNull(),
             idToken,
             isReceive,
-            mobileNumber,
-            accessToken
+            mobileNumber.exceptNull(),
+            accessToken.exceptNull()
         )
         val profileApiResponseBean = MolaHttpClient.getApiService().editAccount(editAccountRequest)
         // The edited profile is returned but not stored. Callers must call setProfile to update
@@ -327,7 +333,7 @@ class ProfileRepository {
 
     @Throws(Exception::class)
     suspend fun verifyPwd(password: String?): String {
-        return mFirebaseAuthRepository.verifyPwd(password).getOrThrow()
+        return mFirebaseAuthRepository.verifyPwd(password.exceptNull()).getOrThrow()
     }
 
     suspend fun checkEmail(email: String?): EmailResponse {
@@ -341,9 +347,9 @@ class ProfileRepository {
         pin: String?
     ): OtpVerifyResponse {
         val otpVerifyRequest = OtpVerifyRequest(
-            email,
-            password,
-            pin,
+            email.exceptNull(),
+            password.exceptNull(),
+            pin.exceptNull(),
         )
         return MolaHttpClient.getApiService().verifyOtp(otpVerifyRequest)
     }
@@ -378,9 +384,9 @@ class ProfileRepository {
         } else {
             // The failure is reported to Sentry before the exception is thrown, so callers that
             // catch it do not need to report it again.
-            AnalyzeRepository.instance.sendSentryEvent(name = SentryEventName.LOGIN_FAILED,
+            AnalyzeRepository.instance.sendSentryEvent(eventName = SentryEventName.LOGIN_FAILED,
                 loginMethod = LoginMethod.LOGIN_WITH_PAIR,
-                error = activationCodeResponse.error)
+                additionalInfo1 = activationCodeResponse.error)
             throw Exception(activationCodeResponse.error)
         }
     }

@@ -771,6 +771,9 @@ class MolaButtonView : ConstraintLayout {
      * This is false before the loading layer exists, and otherwise follows the visibility set by
      * setLoading.
      */
+    var isLoading: Boolean @JvmName("isLoadingProperty") get() = isLoading()
+        @JvmName("setLoadingProperty") set(value) = setLoading(value)
+
     fun isLoading(): Boolean {
         return if (mLoadingLayout == null) {
             false
@@ -1277,5 +1280,7 @@ class MolaButtonView : ConstraintLayout {
     fun setNextFocusDown(view: View?){
         viewBottom = view
     }
+    var nextFocusDown: View? @JvmName("nextFocusDownProperty") get() = viewBottom
+        @JvmName("setNextFocusDownProperty") set(value) = setNextFocusDown(value)
 
 }

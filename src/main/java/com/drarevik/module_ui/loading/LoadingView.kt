@@ -93,7 +93,7 @@ class LoadingView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         textViewMessage?.setText(id)
     }
 
-    fun getButtonView(): View? {
+    val buttonView: View? get() {
         return mbvLoadingView
     }
 

@@ -41,7 +41,7 @@ class ContentItemAdapter<T>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is TrailerViewHolder -> {
+            is ContentItemAdapter<*>.TrailerViewHolder -> {
                 // A null list or null element skips binding, leaving whatever the recycled view
                 // last showed.
                 mDataList?.get(position)?.let {
@@ -49,7 +49,7 @@ class ContentItemAdapter<T>(
                 }
             }
 
-            is RelatedVideoViewHolder -> {
+            is ContentItemAdapter<*>.RelatedVideoViewHolder -> {
                 mDataList?.get(position)?.let {
                     holder.bind(it as RecommendVideoBeanItem)
                 }

@@ -76,7 +76,7 @@ class SeriesItemAdapter(
             viewBinding.tvItemDesc.visibility = View.VISIBLE
             //显示“可免费观看"标志
             viewBinding.tvWatchFree.visibility =
-                if (data.isFreeForWatch) View.VISIBLE else if (haveFreeContent) View.INVISIBLE else View.GONE
+                if (data.isFreeForWatch()) View.VISIBLE else if (haveFreeContent) View.INVISIBLE else View.GONE
 
             viewBinding.root.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {

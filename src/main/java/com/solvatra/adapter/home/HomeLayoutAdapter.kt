@@ -140,7 +140,7 @@ class HomeLayoutAdapter(
             is HomeHubLayoutViewHolder -> holder.bind(item.hubSubBean ?: return)
             is HomeFootLayoutViewHolder -> {}
             is HomeCommonContentViewHolder -> holder.bind(item.layoutPlaylistItem ?: return, position,
-                playlistStyleType = item.playlistStyleType)
+                layoutPlaylistStyleType = item.playlistStyleType)
             else -> {}
         }
     }

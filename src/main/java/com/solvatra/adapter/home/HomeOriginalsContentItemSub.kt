@@ -16,7 +16,7 @@ import com.solvatra.listener.OriginalsListener
  * Shows at most ITEM_COUNT playlist items of one row, with a view-more tile in the last slot when
  * the row is full.
  */
-class HomeOriginalsContentItemSub(
+class HomeOriginalsContentItemSub internal constructor(
     private val homeLayoutListener: HomeLayoutListener? = null,
     private val originalsListener: OriginalsListener? = null
 ) :

@@ -14,7 +14,7 @@ import com.solvatra.databinding.ItemOriginalsLandscapeViewItemSubBinding
 import com.solvatra.listener.HomeLayoutListener
 import com.solvatra.listener.OriginalsListener
 
-class HomeOriginalsContentViewHolder constructor(
+class HomeOriginalsContentViewHolder internal constructor(
     val viewBinding: ViewBinding,
     val homeLayoutListener: HomeLayoutListener? = null,
     private val originalsListener: OriginalsListener? = null

@@ -10,7 +10,7 @@ import com.solvatra.databinding.ItemViewmoreBinding
 import com.solvatra.listener.HomeLayoutListener
 import com.solvatra.listener.OriginalsListener
 
-class HomeOriginalsViewMoreViewHolder constructor(
+class HomeOriginalsViewMoreViewHolder internal constructor(
     val viewBinding: ItemViewmoreBinding,
     val homeLayoutListener: HomeLayoutListener? = null,
     private val originalsListener: OriginalsListener? = null

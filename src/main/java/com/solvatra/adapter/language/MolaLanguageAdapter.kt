@@ -22,7 +22,7 @@ class MolaLanguageAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: LanguageBeanItem) {
-            binding.btnLanguage.text = item.description
+            binding.btnLanguage.setText(item.description)
             // Only the row that matches the current language gets the check icon and the selected
             // style.
             if (getLanguageSelected() == item.androidLanguageId) {
@@ -60,7 +60,7 @@ class MolaLanguageAdapter(
      * value.
      */
     fun getLanguageSelected(): String {
-        val language: LanguageBeanItem = ProfileRepository.getLanguage()
+        val language: LanguageBeanItem = ProfileRepository.getLanguage()!!
         // This is -1 when the profile language has no entry in this list.
         val idIdx =
             languages.indexOfFirst { it.androidLanguageId == language.androidLanguageId }

@@ -69,10 +69,10 @@ class LeagueAdapter() : RecyclerView.Adapter<LeagueAdapter.ViewHolder>() {
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { list ->
                     binding.rvMatchList.adapter = MatchAdapter(
-                        origin = videoData,
+                        liveMatchBean = videoData,
                         matchList = list.toMutableList(),
                         listener = this,
-                        isFinish = !(responseMiniVideo.title == BaseAppInit.getString(R.string.match_currently_playing))
+                        showViewAll = !(responseMiniVideo.title == BaseAppInit.getString(R.string.match_currently_playing))
                     )
                 }
         }

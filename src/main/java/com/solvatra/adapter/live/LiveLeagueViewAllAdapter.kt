@@ -39,7 +39,7 @@ class LiveLeagueViewAllAdapter(
                     // nested scrolling.
                     isNestedScrollingEnabled = false
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    adapter = MatchAdapter(data = item.liveMatchVideos, listener= object: MatchAdapter.MatchListener {
+                    adapter = MatchAdapter(liveMatchBean = null, matchList = item.liveMatchVideos.toMutableList(), listener= object: MatchAdapter.MatchListener {
                         override fun onFocused(isFocus: Boolean, position: Int, view: View) {
                             // If nothing is focusable above the focused card, this row is the
                             // topmost one, so onTopFocused is reported.
@@ -53,7 +53,7 @@ class LiveLeagueViewAllAdapter(
                             onItemClicked?.invoke(data)
                         }
 
-                        override suspend fun onGetStatusReminder(id: String): Boolean {
+                        override suspend fun onGetStatusReminder(id: String?): Boolean {
                             return false
                         }
 
@@ -72,9 +72,9 @@ class LiveLeagueViewAllAdapter(
                         override fun onViewAllClick(liveMatchBean: LiveMatchBean?) {
 
                         }
-                    }, useSmallSize = false)
+                    }, showViewAll = false)
                 } else {
-                    (adapter as MatchAdapter).updateData(item.liveMatchVideos)
+                    (adapter as MatchAdapter).updateData(item.liveMatchVideos.toMutableList())
                 }
             }
         }

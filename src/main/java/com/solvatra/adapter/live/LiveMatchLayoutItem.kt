@@ -51,7 +51,7 @@ class LiveMatchLayoutItem (
                                 onItemClicked?.invoke(data)
                             }
 
-                            override suspend fun onGetStatusReminder(id: String): Boolean {
+                            override suspend fun onGetStatusReminder(id: String?): Boolean {
                                 return false
                             }
 

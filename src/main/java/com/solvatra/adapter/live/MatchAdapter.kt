@@ -31,7 +31,7 @@ class MatchAdapter(
 
     interface MatchListener {
         fun onItemSelected(data: LiveMatchVideo)
-        suspend fun onGetStatusReminder(id: String): Boolean
+        suspend fun onGetStatusReminder(id: String?): Boolean?
         fun onFocused(isFocus: Boolean, position: Int, view: View)
         fun onViewAllClick(liveMatchBean: LiveMatchBean?)
         fun onFocusUp(view: View, rowPosition: Int, itemPosition: Int): Boolean

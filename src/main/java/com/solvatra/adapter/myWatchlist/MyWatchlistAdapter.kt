@@ -50,7 +50,7 @@ class MyWatchlistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         LayoutInflater.from(parent.context),
                         parent,
                         false
-                    ), reminder = false
+                    ), showDescription = false
                 )
             }
             /*REMINDER item*/
@@ -79,7 +79,7 @@ class MyWatchlistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         LayoutInflater.from(parent.context),
                         parent,
                         false
-                    ), reminder = false
+                    ), showDescription = false
                 )
             }
         }

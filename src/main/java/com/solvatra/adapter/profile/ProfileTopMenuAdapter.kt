@@ -37,12 +37,12 @@ class ProfileTopMenuAdapter(
      * Built once, at construction, from the current config and partner state. Later changes to
      * either are not reflected, and menu positions follow this order.
      */
-    private val topMenus: List<String> = ArrayList<String>().apply {
+    val topMenus: List<String> = ArrayList<String>().apply {
         add(BaseAppInit.getString(R.string.all_profile))
 
         // A missing value anywhere in this chain counts as 1, so the parental control entry is
         // shown.
-        if ((ConfigRepository.appParam?.data?.attributes?.response?.attributes?.parentalControl
+        if ((ConfigRepository.getAppParam()?.data?.attributes?.response?.attributes?.parentalControl
                 ?: 1) == 1
         ) {
             add(BaseAppInit.getString(R.string.all_parental_control))
@@ -63,14 +63,12 @@ class ProfileTopMenuAdapter(
         }
     }
 
-    fun getTopMenus() = topMenus
-
     /**
      * position indexes topMenus, so an out-of-range value throws. The page is chosen by matching
      * the localized title, which relies on every menu title being distinct.
      */
     fun moveToFragment(position: Int, jumpToReminderPage: Boolean = false) {
-        quickMenuView?.nextFocusDown = null
+        quickMenuView?.setNextFocusDown(null)
         fragmentManager.run {
             val targetFragment = when (topMenus[position]) {
                 // Logged-in seamless MPS users go to pairing instead of the profile page. VNT
@@ -96,7 +94,7 @@ class ProfileTopMenuAdapter(
 
                 BaseAppInit.getString(R.string.all_my_watchlist) ->
                     if (ProfileRepository.isLogin()) MyWatchlistSubMenuFragment().apply {
-                        setJumpToReminderPage(jumpToReminderPage)
+                        this.jumpToReminderPage = jumpToReminderPage
                     }
                     else LoginPairFragment()
 

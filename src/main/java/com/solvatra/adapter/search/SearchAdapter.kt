@@ -91,7 +91,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewBinding.run {
                 ivItemLandscapeCover.loadByGlide(data.cover_landscape)
                 tvItemTitle.text = data.title
-                tvWatchFree.isVisible = data.isFreeForWatch
+                tvWatchFree.isVisible = data.isFreeForWatch()
 
                 // Both listeners are set again on every bind, so a recycled holder reports the
                 // result it currently shows.

@@ -40,7 +40,7 @@ class SubscriptionDurationAdapter(private val listener: ItemSubsDurationListener
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders are never reused between items. Bind only ever makes tvExpireAt visible and
         // never hides it, so a reused holder could keep another item's expiry line.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val svHolder = holder as SubscriptionDurationHolder
         svHolder.bind(dataList[position], position)
     }

@@ -145,7 +145,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
             mContentDetailAdapter.setHasStableIds(true)
             adapter = mContentDetailAdapter
             itemAnimator = null
-            mContentDetailAdapter.setContentDetailListener(object : ContentDetailListener {
+            mContentDetailAdapter.contentDetailListener = (object : ContentDetailListener {
                 override fun onFocusView(view: View) {
                     mLastFocusedView = view
                 }
@@ -189,8 +189,8 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
                                 this@ContentDetailFragment.navigateToPlayer(
                                     contentId = contentBean.contentId.exceptNull(),
                                     contentType = contentBean.contentType.exceptNull(),
-                                    isPlayNext = false,
-                                    isGuest = true,
+                                    needLogin = false,
+                                    isFree = true,
                                     ageRating = contentBean.countryAgeRating,
                                     bugLogo = contentBean.bug_logo
                                 )
@@ -236,7 +236,6 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
                     this@ContentDetailFragment.navigateToPlayer(
                         contentId = contentId,
                         contentType = contentType,
-                        isPlayNext = false,
                         ageRating = contentBean.countryAgeRating,
                         bugLogo = contentBean.bug_logo
                     )
@@ -311,7 +310,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
                 mDetailContentBean = it
                 mViewBinding.ivBgVideo.loadByGlide(
                     it.cover_landscape,
-                    FitCenter()
+                    arrayOf(FitCenter())
                 )
 
                 mContentDetailAdapter.setContentData(it)
@@ -395,7 +394,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
             setBackgroundColor(R.color.black_90_percent)
             // Primary starts from the beginning and secondary resumes at timePosition. Neither
             // button navigates if the detail has since been cleared.
-            setPrimaryButton(string = R.string.video_detail_start_from_beginning, onClickListener = {
+            setPrimaryButton(textResId = R.string.video_detail_start_from_beginning, listener = {
                 val detailBean = mDetailContentBean
                 if (detailBean != null) {
                     this@ContentDetailFragment.navigateToPlayer(
@@ -407,7 +406,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
                 }
                 this.dismiss()
             })
-            setSecondaryButton(string = R.string.all_continue, onClickListener = {
+            setSecondaryButton(textResId = R.string.all_continue, listener = {
                 val detailBean = mDetailContentBean
                 if (detailBean != null) {
                     this@ContentDetailFragment.navigateToPlayer(
@@ -499,7 +498,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
         val isParentalControlEnable = parentalControl == 1
 
         //成人内容的年龄
-        val minAge = detailBean.parser().getAgeLimitInt().exceptNull()
+        val minAge = detailBean.parser().ageLimitInt.exceptNull()
 
         //开启了PIN且档案的最低年龄不大于内容的年龄限制时，需要输入PIN
         val isParentalLockEnabled = mViewModel.mProfileLiveData.value?.is_pin_enabled.exceptNull() &&
@@ -525,7 +524,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
             //印尼特殊处理
             if (ConfigRepository.getAppCountryId() != null && ConfigRepository.getAppCountryId() == "id") {
                 if (detailBean.countryAgeRating?.is_adult == "1") {
-                    AdultBlockDialogFragment(code = 2) {
+                    AdultBlockDialogFragment(layoutType = 2) {
                         checkContinueWatch()
                     }.show(parentFragmentManager)
                 } else {
@@ -542,7 +541,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
             // checkContinueWatch.
             if (!isParentalControlEnable && detailBean.countryAgeRating?.is_adult == "1") {
                 if (PartnerHelper.isSeamlessLogin() == true) {
-                    AdultBlockDialogFragment(code = 2) {
+                    AdultBlockDialogFragment(layoutType = 2) {
                         checkContinueWatch()
                     }.show(parentFragmentManager)
                     return
@@ -553,7 +552,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
                         AdultBlockDialogFragment().show(parentFragmentManager)
                         return
                     } else {
-                        AdultBlockDialogFragment(code = 2) {
+                        AdultBlockDialogFragment(layoutType = 2) {
                             checkContinueWatch()
                         }.show(parentFragmentManager)
                         return
@@ -572,8 +571,8 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
             // A failed or cancelled PIN leaves playback unstarted.
             if (isParentalControlEnable && isParentalLockEnabled) {
                 PinDialogFragment(
-                    type = 2,
-                    callback = { isSuccess, _ ->
+                    goTo = 2,
+                    onPINConfirmed = { isSuccess, _ ->
                         if (isSuccess) {
                             checkContinueWatch()
                         }

@@ -93,7 +93,7 @@ class SeriesDetailFragment : BaseDetailFragment<FragmentContentSeriesBinding, Se
     // With no item animator, notifyItemRangeChanged rebinds rows in place without a change
     // animation.
     recyclerView.itemAnimator = null
-    mSeriesDetailAdapter.setContentDetailListener(object : ContentDetailListener {
+    mSeriesDetailAdapter.contentDetailListener = (object : ContentDetailListener {
       override fun onFocusView(view: View) {
         mLastFocusedView = view
       }
@@ -117,7 +117,7 @@ class SeriesDetailFragment : BaseDetailFragment<FragmentContentSeriesBinding, Se
           val multiLanguageTitle = mViewModel.mDetailLiveData.value?.multiLanguageTitle
           this@SeriesDetailFragment.navigateToDetail(
             contentId, contentType,
-            title = multiLanguageTitle
+            seriesTitle = multiLanguageTitle
           )
         } else {
           this@SeriesDetailFragment.navigateToDetail(contentId, contentType)
@@ -215,23 +215,23 @@ class SeriesDetailFragment : BaseDetailFragment<FragmentContentSeriesBinding, Se
         if (contentBean == null){
           LoadingView.setState(mViewBinding.loadingView, ViewState.EMPTY)
           mViewBinding.loadingView.visibility = View.VISIBLE
-          mViewBinding.loadingView.textButton = R.string.all_back
-          mViewBinding.loadingView.onRetryListener = object : LoadingView.OnRetryListener {
+          mViewBinding.loadingView.setTextButton(R.string.all_back)
+          mViewBinding.loadingView.setOnRetryListener(object : LoadingView.OnRetryListener {
             override fun onRetry() {
               // The retry button acts as Back for an empty result.
               supportFragmentManager?.popBackStack()
             }
 
-          }
+          })
           mViewBinding.loadingView.showButton(true)
           // Focus restore then lands on the back button of the empty state.
           mLastFocusedView = mViewBinding.loadingView.buttonView
           mViewBinding.loadingView.buttonView?.let {
-            mViewBinding.loadingView.nextFocusUp = it
+            mViewBinding.loadingView.setNextFocusUp(it)
           }
           if (activity is MainActivity){
             // Left from the empty state goes to the side bar.
-            mViewBinding.loadingView.nextFocusLeft = (activity as MainActivity).getSideBarFocusView()
+            mViewBinding.loadingView.setNextFocusLeft((activity as MainActivity).getSideBarFocusView())
           }
         } else{
           mViewBinding.loadingView.visibility = View.GONE

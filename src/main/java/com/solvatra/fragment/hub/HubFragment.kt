@@ -136,12 +136,12 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
                 mViewBinding.qmvMenu.updateList(bean.map { it.multiLanguageTitle })
                 mViewBinding.qmvMenu.setSelected(0,false)
                 mViewBinding.qmvMenu.setNextFocusLeft((activity as MainActivity).sideBarFocusView)
-                mViewBinding.qmvMenu.setMListener(object : QuickMenuView.Listener {
+                mViewBinding.qmvMenu.mListener = (object : QuickMenuView.Listener {
                     override fun onItemClicked(data: String, reload: Boolean, position: Int) {
                         navigateToHomePage(this@HubFragment,position)
                     }
                 })
-                mViewBinding.qmvMenu.setMFocusListener(object : QuickMenuView.FocusListener {
+                mViewBinding.qmvMenu.mFocusListener = (object : QuickMenuView.FocusListener {
                     override fun onItemFocused(view: View) {
                         setMLastFocusedView(view)
                     }
@@ -169,7 +169,7 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
                                 return mViewBinding.rvHome.getChildAt(1)
                             }
                         } else if (viewHolder is HomeHubLayoutViewHolder) {
-                            if (viewHolder.isBottomHub()==true) {
+                            if (viewHolder.isBottomHub==true) {
                                 return mViewBinding.rvHome.getChildAt(
                                     mViewBinding.rvHome.childCount.minus(1)
                                 )
@@ -206,7 +206,7 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
             // A landscape playlist switches to 5 spans by rebuilding the layout manager and
             // adapter. This has to happen before the span lookup is assigned, because the lookup
             // goes onto the newly created mGridLayoutManager.
-            if(it.layoutPlaylistBean?.isPortrait==false){
+            if(it.layoutPlaylistBean?.isPortrait()==false){
                 SPAN_GRID_SEARCH=5
                 initRecycleView(false)
             }
@@ -271,11 +271,11 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
                     val reminderItem = items.firstOrNull { item ->
                         item.contentId == it.first
                     } ?: return@observe
-                    reminderItem.setReminder(it.second)
+                    reminderItem.isReminder = it.second
                     // The tag is built with the same layoutType 7 and contentId that convertData
                     // uses for playlist rows, so the adapter can find the row to refresh.
                     mHomeLayoutAdapter.notifyItemChangedByTag(LayoutItemDataWrap(
-                        layoutType = 7, layoutId = reminderItem.contentId, layoutPlaylistItem = reminderItem))
+                        layoutType = 7, tag = reminderItem.contentId, layoutPlaylistItem = reminderItem))
                 }
             } else {
                 mViewModel.requestReminderMeList()
@@ -306,8 +306,8 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
             list.add(
                 LayoutItemDataWrap(
                     layoutType = 5,
-                    layoutId = bean.id.exceptNull(),
-                    hubTitle = bean.title.exceptNull()
+                    tag = bean.id.exceptNull(),
+                    headTitle = bean.title.exceptNull()
                 )
             )
         }
@@ -317,8 +317,8 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
             list.add(
                 LayoutItemDataWrap(
                     layoutType = 2,
-                    layoutId = hubResponseBean.hub?.top!!.title.exceptNull(),
-                    hubTop = hubResponseBean.hub?.top
+                    tag = hubResponseBean.hub?.top!!.title.exceptNull(),
+                    hubSubBean = hubResponseBean.hub?.top
                 )
             )
         }
@@ -327,8 +327,8 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
             list.add(
                 LayoutItemDataWrap(
                     layoutType = 7,
-                    layoutId = playlist.contentId.exceptNull(),
-                    hubLayoutType = playlistBean.playlistStyleType,
+                    tag = playlist.contentId.exceptNull(),
+                    playlistStyleType = playlistBean.playlistStyleType,
                     layoutPlaylistItem = playlist
                 )
             )
@@ -341,13 +341,13 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
             list.add(
                 LayoutItemDataWrap(
                     layoutType = 10,
-                    layoutId = hubResponseBean.hub?.bottom!!.title.exceptNull(),
-                    hubTop = hubResponseBean.hub?.bottom
+                    tag = hubResponseBean.hub?.bottom!!.title.exceptNull(),
+                    hubSubBean = hubResponseBean.hub?.bottom
                 )
             )
         }
         list.add(
-            LayoutItemDataWrap(layoutType = 6, layoutId = "bottom_footer")
+            LayoutItemDataWrap(layoutType = 6, tag = "bottom_footer")
         )
         return list
     }
@@ -361,3 +361,5 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
         const val HUB_TYPE = "hub_type"
     }
 }
+
+private fun HubFragment.setMLastFocusedView(view: View?) { mLastFocusedView = view }

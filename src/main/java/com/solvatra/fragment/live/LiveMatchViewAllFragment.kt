@@ -23,28 +23,28 @@ class LiveMatchViewAllFragment :
 
     override fun initObserve() {
         super.initObserve()
-        mViewModel.mLiveMatchBeanData.observe(this) {
+        mViewModel.getMLiveMatchBeanData().observe(this) {
             mViewBinding.tvTitleLeague.text = it.attributes?.title
             mViewBinding.rvMatchList.also { rv ->
                 if (rv.adapter == null) {
                     rv.isNestedScrollingEnabled = true
                     rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.VERTICAL, false)
                     rv.adapter = LiveLeagueViewAllAdapter(
-                        itemClick = { video ->
+                        onItemClicked = { video ->
                             navigateToDetail(
                                 this,
                                 video.id,
                                 video.attributes?.type
                             )
                         },
-                        onBackListener = {
+                        onTopFocused = {
                             rv.post {
                                 // The scroll is posted so it runs after the current key event has
                                 // been handled.
                                 rv.scrollToPosition(0)
                             }
                         },
-                        onFocusListener = { _, _ ->
+                        onItemReminderClicked = { _, _ ->
 
                         }
                     )

@@ -172,7 +172,7 @@ class LoginEmailFragment : BaseVbFragment<FragmentLoginEmailBinding, LoginEmailV
         AnalyzeRepository.getInstance().sendSentryEvent(
             eventName = SentryEventName.LOGIN_FAILED,
             loginMethod = LoginMethod.EMAIL_PASSWORD,
-            exception = essageError
+            additionalInfo1 = essageError
         )
     }
 

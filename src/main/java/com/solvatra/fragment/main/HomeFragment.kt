@@ -229,8 +229,8 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding, HomeViewModel>() {
                 mViewBinding.qmvMenu.setSelected(selectedMenu, false)
                 // Left from the menu moves to the sidebar. The cast requires this fragment to be
                 // hosted in MainActivity.
-                mViewBinding.qmvMenu.nextFocusLeft =
-                    (activity as MainActivity).sideBarFocusView
+                mViewBinding.qmvMenu.setNextFocusLeft(
+                    (activity as MainActivity).sideBarFocusView)
                 val data = items[selectedMenu]
                 val tabId = data.id.exceptNull()
                 mTopMenuSelectedPosition = selectedMenu
@@ -298,7 +298,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun initEvent() {
         super.initEvent()
 
-        mViewBinding.qmvMenu.mListener = object : QuickMenuView.Listener() {
+        mViewBinding.qmvMenu.mListener = object : QuickMenuView.Listener {
             override fun onItemClicked(data: String, reload: Boolean, position: Int) {
                 mTopMenuSelectedPosition = position
                 onQmvMenuClick(position)

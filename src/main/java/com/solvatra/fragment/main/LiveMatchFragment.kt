@@ -52,10 +52,10 @@ class LiveMatchFragment : BaseVbFragment<FragmentLiveBinding, LiveViewModel>() {
         mRvLayoutAdapter = RvLayoutItemAdapter().also {
             adapter = it
         }
-        val itemList = mutableListOf<RvLayoutItem>()
+        val itemList = mutableListOf<RvLayoutItem<*>>()
 
         // Hero
-        bannerItem = LiveBannerLayoutItem(activity, {
+        bannerItem = LiveBannerLayoutItem(requireActivity(), {
             navigateToDetail(it.contentId, it.contentType)
         })
         itemList.add(bannerItem)
@@ -72,10 +72,10 @@ class LiveMatchFragment : BaseVbFragment<FragmentLiveBinding, LiveViewModel>() {
 
         // Matches
         liveMatchLayoutItem = LiveMatchLayoutItem(
-            onOddsItemClick = {
+            onItemClicked = {
                 navigateToDetail(it.id, it.attributes?.type)
             },
-            onViewAllClick = {
+            viewAllClick = {
                 val bundle = Bundle().apply {
                     putString("league_id", it.id)
                 }
@@ -85,7 +85,7 @@ class LiveMatchFragment : BaseVbFragment<FragmentLiveBinding, LiveViewModel>() {
                     }
                 )
             },
-            onSeeAllClick = {
+            onSeeSportsClicked = {
                 val menuData = DataUtils.mMenuRootLiveData.value
                 menuData?.let { data ->
                     val sportMenu = data.items?.find { it.title == "Sports" }
@@ -98,19 +98,19 @@ class LiveMatchFragment : BaseVbFragment<FragmentLiveBinding, LiveViewModel>() {
                         val sportHub = DataUtils.mSportHubSubBeanLiveData.value
                         if (sportHub != null) {
                             navigateToHubDetail(
-                                collectionsId = sportHub.collection_id,
+                                hubId = sportHub.collection_id,
                                 hubTitle = sportHub.name,
-                                source = "layout"
+                                type = "layout"
                             )
                         } else {
                             // For example, a country id of "gb" gives the collection id
                             // "sports-uk".
-                            val appCountryId = DataExt.exceptNull(ConfigRepository.appCountryId).replace("gb", "uk")
+                            val appCountryId = DataExt.exceptNull(ConfigRepository.getAppCountryId()).replace("gb", "uk")
                             val collectionId = "sports-$appCountryId"
                             navigateToHubDetail(
-                                collectionsId = collectionId,
+                                hubId = collectionId,
                                 hubTitle = "Sports",
-                                source = "layout"
+                                type = "layout"
                             )
                         }
                     }

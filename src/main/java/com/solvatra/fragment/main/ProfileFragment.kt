@@ -22,7 +22,7 @@ class ProfileFragment : BaseVbFragment<FragmentProfileBinding, ProfileViewModel>
         val activity = activity
         if (activity is MainActivity) {
             // Pressing left from the menu moves focus to the activity's side bar.
-            mViewBinding.qmvProfile.nextFocusLeft = activity.sideBarFocusView
+            mViewBinding.qmvProfile.setNextFocusLeft(activity.sideBarFocusView)
         }
     }
 
@@ -62,7 +62,7 @@ class ProfileFragment : BaseVbFragment<FragmentProfileBinding, ProfileViewModel>
             // Watchlist takes priority over subscriptions if both flags are set.
             jumpToReminderPage == true -> {
                 val title = getString(R.string.all_my_watchlist)
-                quickMenuView.setSelectedByName(title, moveToFragment = true)
+                quickMenuView.setSelectedByName(title)
                 val index = profileTopMenuAdapter?.let {
                     it.topMenus.indexOf(getString(R.string.all_my_watchlist))
                 }
@@ -72,7 +72,7 @@ class ProfileFragment : BaseVbFragment<FragmentProfileBinding, ProfileViewModel>
 
             jumpToSubscriptionPage == true -> {
                 val title = getString(R.string.all_subscriptions)
-                quickMenuView.setSelectedByName(title, moveToFragment = true)
+                quickMenuView.setSelectedByName(title)
                 val index = profileTopMenuAdapter?.let {
                     it.topMenus.indexOf(getString(R.string.all_subscriptions))
                 }
@@ -111,4 +111,5 @@ class ProfileFragment : BaseVbFragment<FragmentProfileBinding, ProfileViewModel>
     fun getQuickMenuView(): QuickMenuView {
         return mViewBinding.qmvProfile
     }
+    val quickMenuView: QuickMenuView @JvmName("quickMenuView") get() = getQuickMenuView()
 }

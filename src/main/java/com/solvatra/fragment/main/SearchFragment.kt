@@ -107,7 +107,7 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
 
     override fun initEvent() {
         super.initEvent()
-        mViewBinding.mfkSearch.setListener(object : MolaFullKeyboard.MolaKeyboardListener {
+        mViewBinding.mfkSearch.listener = (object : MolaFullKeyboard.MolaKeyboardListener {
             override fun onTyping(text: String) {
                 if (text.isNotEmpty()) {
                     // Searches run while typing only from 3 characters on, and not when the last
@@ -138,7 +138,7 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
         })
 
         mSearchAdapter.apply {
-            setContentDetailListener(object : ContentDetailListener {
+            contentDetailListener = (object : ContentDetailListener {
                 override fun onItemContentClick(contentId: String, contentType: String) {
                     navigateToDetail(this@SearchFragment, contentId, contentType)
                 }
@@ -157,7 +157,7 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
             })
         }
 
-        mRecentSearchAdapter.setListener(object : RecentSearchAdapter.RecentSearchListener {
+        mRecentSearchAdapter.listener = (object : RecentSearchAdapter.RecentSearchListener {
             override fun onRecentSearchClick(text: String, pos: Int) {
                 mViewBinding.mfkSearch.setEditTextSearch(text)
                 getSearchData(text)
@@ -167,7 +167,7 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
                     // The list and the adapter are changed in the same order so their indices stay
                     // aligned. Position 0 is skipped because that entry is already on top.
                     mRecentHistoryList.removeAt(pos)
-                    mRecentSearchAdapter.removeItem(pos = pos)
+                    mRecentSearchAdapter.removeItem(position = pos)
                     mRecentSearchAdapter.addData(text)
                     mRecentHistoryList.add(0, text)
                     // save to local
@@ -202,7 +202,7 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
             // removing it keeps the cap at 10.
             if (mRecentHistoryList.size > MAX_RECENT_HISTORY) {
                 mRecentHistoryList.removeAt(MAX_RECENT_HISTORY)
-                mRecentSearchAdapter.removeItem(pos = MAX_RECENT_HISTORY)
+                mRecentSearchAdapter.removeItem(position = MAX_RECENT_HISTORY)
             }
             mViewBinding.rvHistoryKeyword.smoothScrollToPosition(0)
             // save to local

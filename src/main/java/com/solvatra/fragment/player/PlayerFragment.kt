@@ -210,7 +210,7 @@ class PlayerFragment : BaseVbFragment<PlayerFragmentBinding, PlayerViewModel>() 
 
         //Observe value on Parser
         mViewModel.mDetailData.observe(this) {
-            if (it.isLiveNow) {
+            if (it.isLiveNow()) {
                 mViewBinding.lblLive.visibility = View.VISIBLE
             }
             setUpPlayerUIData(it.parser())
@@ -235,21 +235,21 @@ class PlayerFragment : BaseVbFragment<PlayerFragmentBinding, PlayerViewModel>() 
             val streamUrl = it.attributes?.drm?.widevine?.streamUrl.exceptEmpty()
             val licenseUrl = it.attributes?.drm?.widevine?.licenseUrl.exceptEmpty()
             mPlayerManager.setPlaybackUrl(
-                url = streamUrl.exceptNull(),
+                playbackUrl = streamUrl.exceptNull(),
                 licenseUrl = licenseUrl,
-                startPositionMs = (timePositionSecond.exceptNull() * 1000).toLong(),
+                timePositionMs = (timePositionSecond.exceptNull() * 1000).toLong(),
                 subtitles = it.attributes?.subtitles ?: listOf(),
-                isLive = mViewModel.mDetailData.value?.isLiveNow == true
+                isLive = mViewModel.mDetailData.value?.isLiveNow() == true
             )
             // Each new playback emission restarts the looper; the previous job is cancelled inside
             // postContinueWatchLooper.
             postContinueWatchLooper()
             //Call tracking start playing
             AnalyzeRepository.getInstance().startTrackPlaying(
-                bean = mViewModel.mDetailData.value!!,
+                contentBean = mViewModel.mDetailData.value!!,
                 playbackUrlBean = mViewModel.mPlaybackData.value!!,
-                isFavorite = mViewModel.mFavouriteData.value.exceptNull(),
-                language = mViewModel.mPlaybackData.value?.attributes?.subtitles?.firstOrNull()?.country,
+                isFavourite = mViewModel.mFavouriteData.value.exceptNull(),
+                initSubtitleLanguage = mViewModel.mPlaybackData.value?.attributes?.subtitles?.firstOrNull()?.country.exceptNull(),
                 player = mViewBinding.playerView.player as ExoPlayer
             )
         }
@@ -311,7 +311,7 @@ class PlayerFragment : BaseVbFragment<PlayerFragmentBinding, PlayerViewModel>() 
         mViewBinding.tvTitleError.text = dataDetailBean.title
         // Error codes 2001 and 2002 always get the no-internet text, like a lost connection,
         // whatever message the player gave.
-        if (NetworkUtil.isNetworkAvailable(requireContext()) && MyApplication.isConnected() && errorCode != 2001 && errorCode != 2002) {
+        if (NetworkUtil.isNetworkAvailable(requireContext()) && MyApplication.isConnected && errorCode != 2001 && errorCode != 2002) {
             mViewBinding.tvDescError.text = desError
             mViewBinding.tvDetailError.text = detailError
         } else {
@@ -333,7 +333,7 @@ class PlayerFragment : BaseVbFragment<PlayerFragmentBinding, PlayerViewModel>() 
         when {
             // Episodes autoplay only when autoplay is on, this is not the last episode of the last
             // season and the popup was not cancelled; otherwise the activity just finishes.
-            ContentType.episodes == contentType && SettingUtils.isAutoPlay() && !mViewModel.isLastSeasonLastEpisode()
+            ContentType.episodes == contentType && SettingUtils.isAutoPlay() && !mViewModel.isLastSeasonLastEpisode
                     && mVideoPlayNextState != VideoPlayNextState.STATE_CLOSED ->
                 run { playNextVideo() }
 
@@ -371,8 +371,8 @@ class PlayerFragment : BaseVbFragment<PlayerFragmentBinding, PlayerViewModel>() 
         val nextContentBean = mViewModel.mNextContentBeanLiveData.value
         if (counter <= (COUNT_DOWN_PLAY_NEXT_VIDEO * 1000) && nextContentBean != null && mVideoPlayNextState != VideoPlayNextState.STATE_CLOSED) {
             mVideoPlayNextState = VideoPlayNextState.STATE_OPEN
-            mViewBinding.incRecommendationVideo.mbvRecommendationPlay.text =
-                String.format(getString(R.string.player_recommendation_countdown), (counter / 1000).toInt())
+            mViewBinding.incRecommendationVideo.mbvRecommendationPlay.setText(
+                String.format(getString(R.string.player_recommendation_countdown), (counter / 1000).toInt()))
             // Focus is requested only when the popup first appears, so later position updates do
             // not keep pulling focus back to it.
             if (mViewBinding.incRecommendationVideo.wrapperRecommendationVideo.visibility != View.VISIBLE) {
@@ -455,7 +455,7 @@ class PlayerFragment : BaseVbFragment<PlayerFragmentBinding, PlayerViewModel>() 
         val mEventParam = "User session on your LUMORA has exceeded its limit."
         (AnalyzeRepository.getInstance() as IAnalyze).sendSentryEvent(
             eventName = SentryEventName.SOMETHING_WENT_WRONG,
-            stackTrace = mEventParam
+            additionalInfo1 = mEventParam
         )
     }
 }

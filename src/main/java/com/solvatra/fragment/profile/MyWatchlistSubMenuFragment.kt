@@ -482,3 +482,5 @@ class MyWatchlistSubMenuFragment : BaseVbFragment<FragmentMyWatchlistSubMenuBind
     }
     //endregion
 }
+
+private fun MyWatchlistSubMenuFragment.setMLastFocusedView(view: View?) { mLastFocusedView = view }

@@ -41,12 +41,12 @@ class ParentalControlSubMenuFragment :
                     // Checking opens the dialog in mode 0 to set a PIN. Unchecking opens it in
                     // mode 2. The radio only changes when clickPerform runs from a dialog
                     // callback, so a cancelled dialog leaves it as it was.
-                    if (isChecked) PinDialogFragment(0, setPinListener = {
+                    if (isChecked) PinDialogFragment(0, onPINCreated = {
                         setUpParentalControlListUI(it)
                         clickPerform()
                     }).show(parentFragmentManager)
                         .also { mLastFocusedView = radioButton }
-                    else PinDialogFragment(2, clickListener = { type, str ->
+                    else PinDialogFragment(2, onPINConfirmed = { type, str ->
                         type?.let {
                             // A null or false result skips clickPerform, so the lock stays on.
                             if (it) {
@@ -136,7 +136,7 @@ class ParentalControlSubMenuFragment :
             label = R.string.all_parental_lock
             desc = R.string.parental_lock_description
             type = 0
-            updated = isParentalLockActive
+            isUpdated = isParentalLockActive
         }
         listAttributes.add(attribute)
 
@@ -150,7 +150,7 @@ class ParentalControlSubMenuFragment :
             })
         }
 
-        (mViewBinding.rvParentalControl.adapter as SettingAttributeAdapter).setListData(listAttributes)
+        (mViewBinding.rvParentalControl.adapter as SettingAttributeAdapter).listData = listAttributes
         (mViewBinding.rvParentalControl.adapter as SettingAttributeAdapter).notifyDataSetChanged()
     }
 }

@@ -94,29 +94,29 @@ class ProfileSubMenuFragment(
                 PartnerHelper.variant == Variant.FIRST_MEDIA -> {
                     mViewBinding.btnLogout.visibility = View.GONE
                     (mViewBinding.rvProfile.adapter as ProfileSubMenuAdapter).setFirstMediaData(
-                        providerId = DataExt.exceptNull(it.identities_device?.provider_user_id),
-                        ttvAccountId = DataExt.exceptNull(it.user_id)
+                        customerId = DataExt.exceptNull(it.identities_device?.provider_user_id),
+                        userId = DataExt.exceptNull(it.user_id)
                     )
                 }
                 PartnerHelper.variant == Variant.TRV -> {
                     mViewBinding.btnLogout.visibility = View.GONE
                     (mViewBinding.rvProfile.adapter as ProfileSubMenuAdapter).setTrvData(
                         deviceNumber = DataExt.exceptNull(TRVImplHelper.deviceNumber),
-                        ttvAccountId = DataExt.exceptNull(it.user_id)
+                        userId = DataExt.exceptNull(it.user_id)
                     )
                 }
                 PartnerHelper.variant == Variant.VNT -> {
                     mViewBinding.btnLogout.visibility = View.GONE
                     (mViewBinding.rvProfile.adapter as ProfileSubMenuAdapter).setVntData(
                         deviceNumber = DataExt.exceptNull(VntImplHelper.vntDeviceNumber),
-                            ttvAccountId = DataExt.exceptNull(it.user_id)
+                            userId = DataExt.exceptNull(it.user_id)
                     )
                 }
                 PartnerHelper.variant == Variant.USEE -> {
                     mViewBinding.btnLogout.visibility = View.GONE
                     (mViewBinding.rvProfile.adapter as ProfileSubMenuAdapter).setUseeData(
                         indiHomeNumber = DataExt.exceptNull(UseeImplHelper.indiHomeNumber),
-                        ttvAccountId = DataExt.exceptNull(it.user_id)
+                        userId = DataExt.exceptNull(it.user_id)
                     )
                 }
                 else -> {
@@ -162,7 +162,7 @@ class ProfileSubMenuFragment(
             setLoadingVisibility(false)
             MainActivity.startThisActivity(
                 requireContext(),
-                dialogShow = true
+                isClearTask = true
             )
         }
     }
@@ -187,7 +187,7 @@ class ProfileSubMenuFragment(
             } else {
                 MainActivity.startThisActivity(
                     requireContext(),
-                    dialogShow = true,
+                    isClearTask = true,
                     message = getString(R.string.logged_out_successfully)
                 )
             }

@@ -24,6 +24,7 @@ class MolaNumericKeyboard : FrameLayout, KeyboardAdapter.KeyboardListener {
      * This public interface listener to receive action of keyboard to send to the upper layer
      */
     var listener: MolaKeyboardListener? = null
+    @JvmName("setListenerOf") fun setListener(listener: MolaKeyboardListener?) { this.listener = listener }
 
     /**
      * This gridView contain the list of key

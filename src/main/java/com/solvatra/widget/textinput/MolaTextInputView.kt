@@ -299,7 +299,7 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
         }
     }
 
-    val view: AppCompatEditText? get() = textInput
+    fun getView(): AppCompatEditText? = textInput
 
     // 0 next, 1 go, 2 search, 3 send, 4 done
     fun setImeOption(imeOption: Int) {
@@ -333,6 +333,8 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
     }
 
     fun getText(): String = textInput?.text?.toString().orEmpty()
+    var text: String @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
 
     fun setFocusableText(isFocusable: Boolean) {
         this.isFocusable = isFocusable

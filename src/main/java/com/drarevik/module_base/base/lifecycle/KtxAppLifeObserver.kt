@@ -20,6 +20,9 @@ class KtxAppLifeObserver : DefaultLifecycleObserver {
          * Setting value is only allowed on the main thread.
          */
         var isForeground = MutableLiveData<Boolean>()
+
+        @JvmName("isForegroundLiveData")
+        fun isForeground(): MutableLiveData<Boolean> = isForeground
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -32,6 +32,8 @@ class AppsFlyerServer {
         val instance: AppsFlyerServer by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
             AppsFlyerServer()
         }
+
+        @JvmName("instanceOf") fun getInstance(): AppsFlyerServer = instance
     }
 
     /**
@@ -142,7 +144,7 @@ class AppsFlyerServer {
         AppsFlyerLib.getInstance().logEvent(
             BaseAppInit.mApplication,
             eventValue,
-            eventValueMap,
+            eventValueMap as Map<String, Any>,
             object : AppsFlyerRequestListener {
                 override fun onSuccess() {
                     LogUtils.d(LogUtilsExt.getClassSimpleName(this), "AppsFlyer $eventValue Successfully")

@@ -28,7 +28,7 @@ data class ProfileTrackingRepository(
      * since nothing here refreshes automatically.
      */
     fun refreshProfileInfo() = apply {
-        val dynamicParam = ConfigRepository.appParam?.data?.attributes?.response
+        val dynamicParam = ConfigRepository.getAppParam()?.data?.attributes?.response
 
         countryId = DataExt.exceptNull(dynamicParam?.attributes?.countryId)
         // 国家代码可为 iso2 或 iso3 (小写)

@@ -11,8 +11,8 @@ import com.drarevik.module_mola_api.constant.ConstantRepository
  * 关于系统的内容
  */
 data class SystemTrackingRepository(
-    var versionName: String = ConstantRepository.versionName,
-    var packageId: String = ConstantRepository.packageId,
+    var versionName: String = ConstantRepository.getVersionName(),
+    var packageId: String = ConstantRepository.getPackageId(),
     var androidId: String = DataExt.exceptNull(DeviceUtil.getAndroidId()),
     var deviceId: String = DeviceUtil.getUniqueId(),
     var connectionType: String = connectedTypeString

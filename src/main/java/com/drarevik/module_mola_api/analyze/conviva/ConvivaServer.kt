@@ -346,6 +346,7 @@ class ConvivaServer {
          */
         val instance by lazy { getInstanceInit() }
         private fun getInstanceInit() = ConvivaServer()
+        @JvmName("instanceOf") fun getInstance(): ConvivaServer = instance
         const val TAG = "ConvivaServer"
     }
 }

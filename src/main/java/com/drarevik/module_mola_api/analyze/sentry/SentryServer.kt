@@ -22,6 +22,8 @@ class SentryServer {
         val instance: SentryServer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SentryServer()
         }
+
+        @JvmName("instanceOf") fun getInstance(): SentryServer = instance
     }
 
     private var mExoPlayer: ExoPlayer? = null

@@ -61,4 +61,6 @@ object ContentBeanExt {
         }
     }
 
+    @JvmName("httpRequestContentTypeOf") fun getHttpRequestContentType(contentType: String?): String = contentType.getHttpRequestContentType()
+
 }

@@ -1,17 +1,19 @@
 package com.drarevik.module_mola_api.profile.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Login
  * */
 data class LoginRequest (
-    val deviceId: String?,
-    val deviceName: String?,
-    val deviceType: String?,
-    val idToken: String? = null,
-    val modelNo: String?,
-    val serialNo: String?,
-    val provider_id: String?=null,
-    val provider_user_id:String? = null,
-    val appsflyerId:String?=null,
-    val advertisingId:String?=null
+    @SerializedName("deviceId") val uuid: String?,
+    @SerializedName("deviceName") val manufacturer: String?,
+    @SerializedName("deviceType") val platform: String?,
+    @SerializedName("idToken") val firebaseToken: String? = null,
+    @SerializedName("modelNo") val modelName: String?,
+    @SerializedName("serialNo") val deviceCode: String?,
+    @SerializedName("provider_id") val providerId: String?=null,
+    @SerializedName("provider_user_id") val providerUserId:String? = null,
+    @SerializedName("appsflyerId") val appsFlyerUid:String?=null,
+    @SerializedName("advertisingId") val adid:String?=null
 )

@@ -13,6 +13,8 @@ data class LanguageBeanItem(
     val languageId: String?,
 ) : Parcelable {
 
+    @JvmName("languageIdOf") fun getLanguageId(): String? = languageId
+
     /**
      * Fields travel by position, not name, so this order must match createFromParcel exactly.
      */

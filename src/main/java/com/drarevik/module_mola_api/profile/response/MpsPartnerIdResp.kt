@@ -8,7 +8,7 @@ data class MpsPartnerIdResp(
 ) : Parcelable {
     // A leading int flag marks whether data is present
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Data.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<Data>().createFromParcel(parcel)
     ) {
     }
 

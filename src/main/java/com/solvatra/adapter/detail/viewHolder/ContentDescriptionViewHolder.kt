@@ -159,7 +159,7 @@ class ContentDescriptionViewHolder(
         data.cast?.let { list ->
             viewBinding.tvCast.visibility = View.VISIBLE
             viewBinding.rvCastList.visibility = View.VISIBLE
-            mCastsItemAdapter.setData(list)
+            mCastsItemAdapter.setData(list.toMutableList())
         }
         // The episode-list button is shown only when the content belongs to a series playlist.
         if (data.series_playlist_id != null) viewBinding.mbvLihatEpisode.visibility =
@@ -357,7 +357,7 @@ class ContentDescriptionViewHolder(
                     }
                     // Deletion uses the favourite record's _id. The content id is sent along under
                     // the same episode/contentId rule.
-                    detailViewModel?.deleteFavourite(id = id, contentId = episodeId.exceptNull())
+                    detailViewModel?.deleteFavourite(favouriteId = id, contentId = episodeId.exceptNull())
                 }
             } else {
                 if (ProfileRepository.isLogin()) {
@@ -410,7 +410,7 @@ class ContentDescriptionViewHolder(
                         viewBinding.mbvPengingat.setLoading(true)
                         detailViewModel?.addReminder(
                             contentId = contentId,
-                            type = data.contentType.exceptNull(),
+                            contentType = data.contentType.exceptNull(),
                         )
                     }
                 } else {

@@ -31,7 +31,7 @@ class ContentRvListViewHolder(
             // A new adapter and layout manager are made on every bind, replacing the ones from the
             // last bind.
             val contentItemAdapter =
-                ContentItemAdapter(viewType, contentDetailListener = contentDetailListener)
+                ContentItemAdapter<ContentBean>(viewType, contentDetailListener = contentDetailListener)
 
             val trailersRv = viewBinding.rvList
             trailersRv.layoutManager = object :
@@ -71,7 +71,7 @@ class ContentRvListViewHolder(
             //recommendVideosBean
             viewBinding.tvListTitle.setText(R.string.video_detail_related)
 
-            val recyclerAdapter = ContentItemAdapter(viewType, false, contentDetailListener)
+            val recyclerAdapter = ContentItemAdapter<ContentBean?>(viewType, false, contentDetailListener)
 
             val trailersRv = viewBinding.rvList
             trailersRv.layoutManager = object :
@@ -99,7 +99,7 @@ class ContentRvListViewHolder(
             recommendVideosBean?.let {
                 // Unchecked cast: the list is handed over as is, so its element type is not
                 // checked here.
-                recyclerAdapter.setData(it as MutableList<ContentBean?>?)
+                recyclerAdapter.setData(it as MutableList<ContentBean?>)
             }
         }
     }

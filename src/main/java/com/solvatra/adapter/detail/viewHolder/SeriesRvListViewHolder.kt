@@ -45,7 +45,7 @@ class SeriesRvListViewHolder(
         val isLastItem = ContentType.seasons == data.content_type || !isLastRow
         val adapter = SeriesItemAdapter(
             isLastItem, contentDetailListener,
-            data.episodes?.firstOrNull()?.isFreeForWatch == true
+            data.episodes?.firstOrNull()?.isFreeForWatch() == true
         )
         val recyclerView = viewBinding.rvList
         recyclerView.apply {
@@ -111,7 +111,7 @@ class SeriesRvListViewHolder(
             adapter.run {
                 // Null episodes leave the new adapter empty.
                 data.episodes?.let {
-                    setData(it)
+                    setData(it.toMutableList())
                 }
             }
         }

@@ -36,10 +36,10 @@ class HomeFootLayoutViewHolder(
                 if (b) {
                     // The button's visual state follows focus: FOCUSED while held, DEFAULT
                     // otherwise.
-                    mbvBackToTop.state = MolaButtonView.STATE.FOCUSED.VALUE
+                    mbvBackToTop.setState(MolaButtonView.STATE.FOCUSED.VALUE)
                     homeLayoutListener?.onFocusView(view)
                 } else {
-                    mbvBackToTop.state = MolaButtonView.STATE.DEFAULT.VALUE
+                    mbvBackToTop.setState(MolaButtonView.STATE.DEFAULT.VALUE)
                 }
             }
             // Only ACTION_DOWN of D-pad left is handled. It moves focus to the side bar and

@@ -35,7 +35,7 @@ class HomeHubLayoutViewHolder(
                 onItemClick = {
                     homeLayoutListener?.onHubItemClick(it)
                 },
-                onFocusChange = {
+                onFocusView = {
                     homeLayoutListener?.onFocusView(it)
                 }
             )

@@ -33,7 +33,7 @@ class SubscriptionDurationFragment(
         // Pressing down from the quick menu reaches the duration list, and the quick menu takes
         // focus first.
         profileFragment?.quickMenuView?.apply {
-            nextFocusDown = getMViewBinding().rvSubsDuration
+            setNextFocusDown(getMViewBinding().rvSubsDuration)
             requestFocus()
         }
     }
@@ -42,7 +42,7 @@ class SubscriptionDurationFragment(
         super.onResume()
         profileFragment?.let {
             // This is re-applied on every resume but, unlike initView, does not move focus.
-            it.quickMenuView?.nextFocusDown = getMViewBinding().rvSubsDuration
+            it.quickMenuView?.setNextFocusDown(getMViewBinding().rvSubsDuration)
         }
     }
 
@@ -74,13 +74,13 @@ class SubscriptionDurationFragment(
         }
 
         if (featureProduct.descriptions != null) {
-            mBenefitAdapter?.updateDataList(featureProduct.descriptions as? List<String>)
+            mBenefitAdapter?.updateDataList(featureProduct.descriptions.orEmpty().toMutableList())
         }
 
         // Durations show the highest price first, so the top row need not be the product the
         // benefits came from.
         val productListSorted = productList.sortedByDescending { it.price }
-        mDurationAdapter?.updateDataList(productListSorted as? List<ProductBean>)
+        mDurationAdapter?.updateDataList(productListSorted.toMutableList())
     }
 
     //region recycleview
@@ -146,3 +146,5 @@ class SubscriptionDurationFragment(
         const val PRODUCT_LIST = "product_list"
     }
 }
+
+private fun SubscriptionDurationFragment.getMViewBinding() = mViewBinding

@@ -54,10 +54,9 @@ class SubscriptionReviewOrderFragment : BaseVbFragment<FragmentSubsReviewOrderBi
                 setLoadingVisibility(true)
                 val subscriptionRequest: SubscriptionRequest =
                     SubscriptionRequest(
-                        productId = product_id,
-                        name = "Link Net",
-                        productUUID = id,
-                        paymentMethodId = payment_methods?.firstOrNull()?.id
+                        productId = id,
+                        subscriptionType = "Link Net",
+                        payment_method = payment_methods?.firstOrNull()?.id
                     )
                 mViewModel.postSubscription(subscriptionRequest)
             }
@@ -99,8 +98,10 @@ class SubscriptionReviewOrderFragment : BaseVbFragment<FragmentSubsReviewOrderBi
             // Send the failure to Sentry.
             AnalyzeRepository.getInstance().sendSentryEvent(
                 SentryEventName.PAYMENT_FAILED_TO_COMPLETE,
-                info = errorTraceId
+                additionalInfo1 = errorTraceId
             )
         }
     }
 }
+
+private fun SubscriptionReviewOrderFragment.getMViewBinding() = mViewBinding

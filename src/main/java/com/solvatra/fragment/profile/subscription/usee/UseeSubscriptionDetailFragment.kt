@@ -78,7 +78,7 @@ class UseeSubscriptionDetailFragment : BaseVbFragment<FragmentUseeSubsDetailBind
             override fun onTyping(text: String) {
                 // Input stops at 6 characters. Anything typed once the field is full is dropped.
                 if (mViewBinding.incSubsOrderOtp.otpView.length() != 6) {
-                    mViewBinding.incSubsOrderOtp.otpView.text = mViewBinding.incSubsOrderOtp.otpView.text.toString() + text
+                    mViewBinding.incSubsOrderOtp.otpView.setText(mViewBinding.incSubsOrderOtp.otpView.text.toString() + text)
                 }
             }
 

@@ -95,7 +95,7 @@ class UseeSubscriptionStopFragment :
                 setLoadingVisibility(true)
                 mViewModel.patchSubscription(
                     SubscriptionRequest(
-                        packageName = "Indihome-UseeTV",
+                        subscriptionType = "Indihome-UseeTV",
                         purchaseToken = it.purchaseToken,
                         status = "CANCELLED"
                     )

@@ -197,7 +197,7 @@ class UseeSubscriptionsSubMenuFragment(val profileFragment: ProfileFragment? = n
         } else {
             mViewBinding.tvNoPackage.visibility = View.GONE
             mViewBinding.rvPackage.visibility = View.VISIBLE
-            mUseeProductAdapter?.updateDataList(productListBean.results!!)
+            mUseeProductAdapter?.updateDataList(productListBean.results!!.toMutableList())
         }
     }
 }

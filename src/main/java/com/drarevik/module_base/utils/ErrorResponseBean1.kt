@@ -1,0 +1,9 @@
+package com.drarevik.module_base.utils
+
+/**
+ * HTTP error body of the form {code, msg}.
+ */
+data class ErrorResponseBean1(
+    val code: Int?,
+    val msg: String?
+)
