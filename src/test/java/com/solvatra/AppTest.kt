@@ -1,7 +1,9 @@
 package com.solvatra
 
 import android.os.Looper
+import com.google.firebase.FirebaseApp
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -23,6 +25,12 @@ abstract class AppTest {
     @Before
     fun clearStoredState() {
         MMKV.defaultMMKV()?.clearAll()
+    }
+
+    /** The host keeps static state between tests: the next test's application initialises Firebase anew. */
+    @After
+    fun clearFirebase() {
+        FirebaseApp.clearInstancesForTest()
     }
 
     /** Runs the main looper until [done] holds, while the app's network calls finish on their own threads. */

@@ -51,7 +51,7 @@ fun Fragment.getLastFragment(): Fragment? {
  * 当前页面最上层的Fragment, as a property (see getLastFragment)
  */
 val Fragment.lastFragment: Fragment?
-    get() = getLastFragment()
+    @JvmName("lastFragmentOf") get() = getLastFragment()
 
 /**
  * 当前页面最上层的第二个Fragment

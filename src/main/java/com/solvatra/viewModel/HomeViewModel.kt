@@ -246,13 +246,13 @@ class HomeViewModel : BaseViewModel() {
                         // Every flag is cleared first, so a reminder the user removed no longer
                         // shows as set.
                         layoutPlaylistBean.items?.forEach {
-                            it.reminder = false
+                            it.isReminder = false
                         }
                         it.results?.forEach { reminderItemBean ->
                             layoutPlaylistBean.items?.let { items ->
                                 for (collectionitem in items) {
                                     if (reminderItemBean.id == collectionitem.contentId) {
-                                        collectionitem.reminder = true
+                                        collectionitem.isReminder = true
                                         // Only the first item whose contentId matches is marked.
                                         // Later duplicates stay false.
                                         break

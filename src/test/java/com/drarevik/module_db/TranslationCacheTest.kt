@@ -6,12 +6,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.solvatra.AppTest
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class TranslationCacheTest {
+class TranslationCacheTest : AppTest() {
 
     @Before
     fun openDatabase() {
@@ -21,12 +19,12 @@ class TranslationCacheTest {
 
     @Test
     fun storesReadsAndReplacesTranslations() {
-        DbUtil.insertTranslation(Translation(null, "all_all", "Semua"))
-        val stored = DbUtil.queryTranslationByKey("all_all")
+        DbUtil.insertTranslation(Translation(null, "all_back", "Semua"))
+        val stored = DbUtil.queryTranslationByKey("all_back")
         assertEquals("Semua", stored.value)
 
-        DbUtil.insertTranslation(Translation(stored.id, "all_all", "Seluruh"))
-        assertEquals(listOf("Seluruh"), DbUtil.queryTranslationsByKey("all_all").map { it.value })
+        DbUtil.insertTranslation(Translation(stored.id, "all_back", "Seluruh"))
+        assertEquals(listOf("Seluruh"), DbUtil.queryTranslationsByKey("all_back").map { it.value })
         assertNull(DbUtil.queryTranslationByKey("app_name"))
     }
 
@@ -34,10 +32,10 @@ class TranslationCacheTest {
     fun resourcesShowTheStoredTranslationElseThePackagedText() {
         val app = RuntimeEnvironment.getApplication()
         val resources = MResource(app.assets, app.resources.displayMetrics, app.resources.configuration)
-        val packaged = app.resources.getText(R.string.all_all).toString()
-        assertEquals(packaged, resources.getText(R.string.all_all).toString())
+        val packaged = app.resources.getText(R.string.all_back).toString()
+        assertEquals(packaged, resources.getText(R.string.all_back).toString())
 
-        DbUtil.insertTranslation(Translation(null, "all_all", "Semua"))
-        assertEquals("Semua", resources.getText(R.string.all_all).toString())
+        DbUtil.insertTranslation(Translation(null, "all_back", "Semua"))
+        assertEquals("Semua", resources.getText(R.string.all_back).toString())
     }
 }

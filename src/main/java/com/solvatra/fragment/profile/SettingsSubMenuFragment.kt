@@ -34,7 +34,7 @@ class SettingsSubMenuFragment : BaseVbFragment<FragmentSettingsSubMenuBinding, S
 
             layoutManager = LinearLayoutManager(context)
             adapter = settingAttributeAdapter
-            (adapter as SettingAttributeAdapter).listData = getSettingList()
+            (adapter as SettingAttributeAdapter).listData = getSettingList().toMutableList()
             (adapter as SettingAttributeAdapter).notifyDataSetChanged()
         }
     }

@@ -7,16 +7,14 @@ import okhttp3.Request
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.solvatra.AppTest
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.ServerSocket
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
 
-@RunWith(RobolectricTestRunner::class)
-class ExceptionUtilTest {
+class ExceptionUtilTest : AppTest() {
 
     private fun httpError(status: Int, body: String) = HttpException(
         Response.error<Any>(status, ResponseBody.create(MediaType.parse("application/json"), body))
