@@ -60,6 +60,7 @@ public final class ApiServer {
     private final Store store;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, byte[]> mediaCache = new ConcurrentHashMap<>();
+    private final Map<String, Integer> failures = new ConcurrentHashMap<>();
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -136,6 +137,18 @@ public final class ApiServer {
         synchronized (store) {
             store.linkMps(requireUser(email), serialNo, deviceName);
         }
+    }
+
+    /** Lets every pairing code issued so far run out, as after its ten minutes (checkcode then answers 404). */
+    public void expireCodes() {
+        synchronized (store) {
+            store.codes.clear();
+        }
+    }
+
+    /** The next {@code times} calls of {@code path} fail with 503, as when the backend is down. */
+    public void failNext(String path, int times) {
+        failures.put(path, times);
     }
 
     private Store.User requireUser(String email) {
@@ -228,6 +241,11 @@ public final class ApiServer {
             JsonElement answer;
             try {
                 Req r = new Req(ex);
+                Integer left = failures.remove(r.path);
+                if (left != null) {
+                    if (left > 1) failures.put(r.path, left - 1);
+                    throw new HttpError(503, "Service unavailable");
+                }
                 synchronized (store) {
                     answer = route(r);
                 }
