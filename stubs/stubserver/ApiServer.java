@@ -54,7 +54,7 @@ public final class ApiServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
     private static final List<String> STREAM_EXTENSIONS = List.of("m3u8", "mpd", "mp4", "webm", "mkv", "ts", "mp3", "aac");
 
-    private final HttpServer server;
+    private HttpServer server;
     private final ExecutorService executor;
     private final String url;
     private final Store store;
@@ -71,6 +71,10 @@ public final class ApiServer {
             t.setDaemon(true);
             return t;
         });
+        listen();
+    }
+
+    private void listen() {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
@@ -103,6 +107,21 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- hooks for tests
 
+    /** Plays the server going down: stops listening, so the app's calls are refused, until restart(). */
+    public void down() {
+        server.stop(0);
+    }
+
+    /** Listens again on the same port (and with the same store) after down(). */
+    public void restart() {
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), new URL(url).getPort()), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        listen();
+    }
+
     /** Plays the user's phone claiming a pairing code; answers the access token the TV will get, or null. */
     public String claimCode(String code, String email) {
         synchronized (store) {
@@ -129,6 +148,20 @@ public final class ApiServer {
         synchronized (store) {
             store.latestVersion = latest;
             store.minimumVersion = minimum;
+        }
+    }
+
+    /** Sets the content ids of a collection of data.json (tests only, e.g. a row long enough for "view more"); answers the old ones. */
+    public List<String> setCollectionItems(String collectionId, List<String> contentIds) {
+        synchronized (store) {
+            JsonObject def = byId(arr(store.data, "collections"), collectionId);
+            if (def == null) throw new IllegalArgumentException("No collection " + collectionId);
+            List<String> old = new ArrayList<>();
+            arr(def, "x_items").forEach(e -> old.add(e.getAsString()));
+            JsonArray items = new JsonArray();
+            contentIds.forEach(items::add);
+            def.add("x_items", items);
+            return old;
         }
     }
 
@@ -728,7 +761,10 @@ public final class ApiServer {
         JsonObject record = o("_id", old == null ? store.nextId("cw") : str(old, "_id"), "video_id", videoId, "type", str(c, "type"),
                 "time_position", tp, "status", first(r.body, "status"), "updatedAt", now);
         u.continueWatch.put(videoId, record);
-        if (s.lastPlay > 0) s.lastPlay = System.currentTimeMillis();
+        // A player that exits or completes no longer streams; progress of one still playing keeps its stream alive.
+        String status = first(r.body, "status");
+        if ("exit".equals(status) || "complete".equals(status)) s.lastPlay = 0;
+        else if (s.lastPlay > 0) s.lastPlay = System.currentTimeMillis();
         return o("time_position", tp, "type", str(c, "type"), "user_id", u.uid, "video_id", videoId, "total", u.continueWatch.size());
     }
 
@@ -773,10 +809,18 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- billing (answers unpaid)
 
-    /** Purchases are refused; stopping works only on a subscription a test seeded. */
+    /**
+     * Purchases are refused; stopping works only on a subscription a test seeded. An IndiHome purchase first asks for
+     * an OTP (a call without "otp"): that step only answers a pending purchase; the call with the OTP is refused.
+     */
     private JsonElement subscription(Req r) {
         r.expect("POST", "PATCH");
         Store.User u = session(r).user;
+        if (r.method.equals("POST") && "Indihome-UseeTV".equals(first(r.body, "subscriptionType")) && first(r.body, "otp") == null) {
+            if (first(r.body, "indihome_number") == null) throw new HttpError(400, "indihome_number is required");
+            return o("status", "PENDING", "subscriptionType", "Indihome-UseeTV", "purchaseToken", store.token(16), "userId", u.uid,
+                    "subscriptionDetails", o("mobile_number", str(u.data, "mobileNumber")));
+        }
         if (r.method.equals("POST")) throw new HttpError(400, "Payment declined: purchases are not available");
         JsonObject active = store.activeSubscription(u);
         if (active == null) throw new HttpError(400, "No active subscription");

@@ -263,6 +263,8 @@ final class Store {
             JsonArray seasons = new JsonArray();
             for (JsonObject s : children(id, "tvseasons")) {
                 JsonObject season = render(s);
+                // Within a series a season is a titled row: the app reads content_type "tvseasons" as a season's own page.
+                season.remove("content_type");
                 season.add("episodes", renderAll(children(str(s, "id"), "tvepisodes")));
                 seasons.add(season);
             }
@@ -604,6 +606,7 @@ final class Store {
     static void putIfAbsent(JsonObject o, String key, Object value) {
         if (o.has(key) || value == null) return;
         if (value instanceof Number) o.addProperty(key, (Number) value);
+        else if (value instanceof JsonElement) o.add(key, (JsonElement) value);
         else o.addProperty(key, value.toString());
     }
 

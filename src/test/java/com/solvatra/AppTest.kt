@@ -1,15 +1,24 @@
 package com.solvatra
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.startup.InitializationProvider
+import com.drarevik.module_base.utils.MmkvUtil
+import com.drarevik.module_mola_api.profile.ProfileRepository
 import com.google.firebase.FirebaseApp
+import com.solvatra.activity.MainActivity
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
+import java.time.Duration
 
 /**
  * Base of the tests that run the app against the replacement server: one server per test JVM, started before the
@@ -25,12 +34,38 @@ abstract class AppTest {
     @Before
     fun clearStoredState() {
         MMKV.defaultMMKV()?.clearAll()
+        MmkvUtil.clearAll()
+    }
+
+    /** A device starts the manifest's providers with the app (androidx.startup: ProcessLifecycleOwner); Robolectric doesn't. */
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     /** The host keeps static state between tests: the next test's application initialises Firebase anew. */
     @After
     fun clearFirebase() {
         FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Logs [email] in as the app does after a pairing code is claimed on the user's phone. */
+    fun loginAs(email: String) {
+        val repository = ProfileRepository()
+        runBlocking {
+            val code = repository.getActivationCode("public").activationCode
+            server.claimCode(code, email)
+            repository.checkActivationCode(code)
+        }
+    }
+
+    /** Opens MainActivity and its side bar's Profile entry (the last one) as a user clicks it, past the lazy loads. */
+    fun openProfileTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.findViewById<ViewGroup>(R.id.fl_last_item).childCount > 0 }
+        main.findViewById<ViewGroup>(R.id.fl_last_item).findViewById<View>(R.id.icon_item).performClick()
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        return main
     }
 
     /** Runs the main looper until [done] holds, while the app's network calls finish on their own threads. */

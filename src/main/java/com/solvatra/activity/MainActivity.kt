@@ -109,10 +109,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             } else {
                 // Detail paths pass id and type through even when null. Unlisted paths do nothing.
                 when (path) {
-                    "appbox://media.example/watch", "appbox://media.example/movie-detail/", "appbox://media.example/categories/" -> {
+                    "solvatra://mola.tv/watch", "solvatra://mola.tv/movie-detail/", "solvatra://mola.tv/categories/" -> {
                         jumpToDetailPage(contentId, contentType)
                     }
-                    "appbox://media.example/" -> {
+                    "solvatra://mola.tv/" -> {
                         // Index 1 is the same side bar entry that initObserve opens as the default
                         // page.
                         mViewBinding.sideBar.setFocusPosition(1)

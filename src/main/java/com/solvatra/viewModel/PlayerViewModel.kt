@@ -34,12 +34,11 @@ class PlayerViewModel : BaseViewModel() {
         }, {
             mPlaybackUrlRepository.requestPlaybackUrl(contentType, contentId, isFree)
         }, {
-            if (ProfileRepository.isLogin()) {
-                mFavouriteRepository.getFavouriteById(contentId)
-            }
             // The third task must yield Unit when not logged in, because the success block tells
             // "no favourite data" apart by checking for Unit.
-            Unit
+            if (ProfileRepository.isLogin()) {
+                mFavouriteRepository.getFavouriteById(contentId)
+            } else Unit
         }, success = {
 
             //详情比较重要 先设置

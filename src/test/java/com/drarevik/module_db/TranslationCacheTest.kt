@@ -1,5 +1,6 @@
 package com.drarevik.module_db
 
+import com.drarevik.module_base.languagesource.LanguageSourceModel
 import com.drarevik.module_base.languagesource.MResource
 import com.solvatra.R
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ class TranslationCacheTest : AppTest() {
     fun openDatabase() {
         DbUtil().init(RuntimeEnvironment.getApplication())
         DbUtil.getDatabase().translationDao.deleteAll()
+        LanguageSourceModel.sLanguageTranslationMap.clear()
     }
 
     @Test
