@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.startup.InitializationProvider
 import com.drarevik.module_base.utils.MmkvUtil
+import com.drarevik.module_mola_api.config.ConfigRepository
 import com.drarevik.module_mola_api.profile.ProfileRepository
 import com.google.firebase.FirebaseApp
 import com.solvatra.activity.MainActivity
@@ -22,7 +23,7 @@ import java.time.Duration
 
 /**
  * Base of the tests that run the app against the replacement server: one server per test JVM, started before the
- * app's HTTP client is first built, and the app's stored state cleared before each test.
+ * app's HTTP client is first built, and the app's stored and in-memory state cleared (logged out) before each test, as in a new process.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -35,6 +36,8 @@ abstract class AppTest {
     fun clearStoredState() {
         MMKV.defaultMMKV()?.clearAll()
         MmkvUtil.clearAll()
+        ProfileRepository.setProfile(null)
+        ConfigRepository.setMpsPartnerId(null)
     }
 
     /** A device starts the manifest's providers with the app (androidx.startup: ProcessLifecycleOwner); Robolectric doesn't. */

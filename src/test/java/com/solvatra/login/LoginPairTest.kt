@@ -38,8 +38,7 @@ class LoginPairTest : AppTest() {
         assertEquals(server.lastIssuedCode(), shownCode(main))
 
         server.claimCode(shownCode(main), "ayu@example.com")
-        pollOnce()
-        waitUntil { shadowOf(main).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        waitUntil { pollOnce(); shadowOf(main).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         assertEquals(main.getString(R.string.login_message_success), ShadowToast.getTextOfLatestToast())
 
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
