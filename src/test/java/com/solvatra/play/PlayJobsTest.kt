@@ -19,6 +19,7 @@ import com.drarevik.module_mola_api.parentcontrol.ParentPinRequest
 import com.drarevik.module_mola_api.playback.PlaybackUrlRepository
 import com.drarevik.module_mola_api.profile.ProfileRepository
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.solvatra.AppTest
@@ -43,6 +44,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -51,6 +53,7 @@ import java.time.Duration
 import com.drarevik.biz_player.R as PlayerR
 
 /** Issue 6: the play gate of the detail page (J7), trailers (J8), the player (J9), autoplay (J10), progress (J11). */
+@Config(shadows = [ShadowWidevineDrm::class])
 class PlayJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -199,7 +202,7 @@ class PlayJobsTest : AppTest() {
         login("ayu@example.com")
         val player = startPlayer(pressPlay("mv-sub-storm")).get()
         untilPlaying(player)
-        assertEquals("${server.url()}/media/stream.mp4",
+        assertEquals("${server.url()}/media/master.m3u8",
             view(player).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
@@ -279,6 +282,11 @@ class PlayJobsTest : AppTest() {
         assertFalse(options.isShown)
         assertTrue(exo.subtitleView!!.isShown)
         runUntil { exo.player!!.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
+        player.findViewById<View>(PlayerR.id.ib_setting).performClick()
+        runUntil { options.childCount == 3 }
+        assertEquals(listOf("Auto", "54", "90"), (0 until 3).flatMap { texts(options.getChildAt(it)) })
+        options.getChildAt(2).performClick()
+        runUntil { (exo.player as ExoPlayer).videoFormat?.height == 90 }
 
         press(player, KeyEvent.KEYCODE_BACK) // hides the controls
         press(player, KeyEvent.KEYCODE_DPAD_CENTER)

@@ -1,18 +1,21 @@
 package com.solvatra.play
 
 import android.graphics.SurfaceTexture
+import android.media.MediaDrm
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.view.Surface
 import com.google.android.exoplayer2.Player
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 
 /**
  * The device's part of playback, which Robolectric lacks: plain H.264 and AAC decoders (they hand the samples on as
- * they come) registered through its shadows, and a display surface for the video.
+ * they come) registered through its shadows, a display surface for the video, and Widevine's properties.
  */
 object PlaybackDevice {
 
@@ -42,4 +45,11 @@ object PlaybackDevice {
             output.put(input)
         })
     }
+}
+
+/** The device's Widevine DRM (security level L1), which Robolectric's MediaDrm doesn't describe. */
+@Implements(MediaDrm::class)
+class ShadowWidevineDrm {
+    @Implementation
+    fun getPropertyString(name: String): String = if (name == "securityLevel") "L1" else "HDCP-2.2"
 }
