@@ -151,20 +151,6 @@ public final class ApiServer {
         }
     }
 
-    /** Sets the content ids of a collection of data.json (tests only, e.g. a row long enough for "view more"); answers the old ones. */
-    public List<String> setCollectionItems(String collectionId, List<String> contentIds) {
-        synchronized (store) {
-            JsonObject def = byId(arr(store.data, "collections"), collectionId);
-            if (def == null) throw new IllegalArgumentException("No collection " + collectionId);
-            List<String> old = new ArrayList<>();
-            arr(def, "x_items").forEach(e -> old.add(e.getAsString()));
-            JsonArray items = new JsonArray();
-            contentIds.forEach(items::add);
-            def.add("x_items", items);
-            return old;
-        }
-    }
-
     /** Plays the user's phone linking an MPS device (serialNo null: unlinks it). */
     public void setMpsLinked(String email, String serialNo, String deviceName) {
         synchronized (store) {
@@ -819,7 +805,7 @@ public final class ApiServer {
         if (r.method.equals("POST") && "Indihome-UseeTV".equals(first(r.body, "subscriptionType")) && first(r.body, "otp") == null) {
             if (first(r.body, "indihome_number") == null) throw new HttpError(400, "indihome_number is required");
             return o("status", "PENDING", "subscriptionType", "Indihome-UseeTV", "purchaseToken", store.token(16), "userId", u.uid,
-                    "subscriptionDetails", o("mobile_number", str(u.data, "mobileNumber")));
+                    "subscriptionDetails", o("mobile_number", str(u.data, "mobileNumber") != null ? str(u.data, "mobileNumber") : first(r.body, "indihome_number")));
         }
         if (r.method.equals("POST")) throw new HttpError(400, "Payment declined: purchases are not available");
         JsonObject active = store.activeSubscription(u);

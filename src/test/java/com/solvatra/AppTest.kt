@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.startup.InitializationProvider
 import com.drarevik.module_base.utils.MmkvUtil
 import com.drarevik.module_mola_api.config.ConfigRepository
+import com.drarevik.module_mola_api.constant.ConstantRepository
 import com.drarevik.module_mola_api.profile.ProfileRepository
 import com.google.firebase.FirebaseApp
 import com.solvatra.activity.MainActivity
@@ -32,10 +33,13 @@ abstract class AppTest {
         val server: ApiServer = ApiServer.start(0).also { System.setProperty("solvatra.api.url", it.url()) }
     }
 
+    /** Clears what a fresh install would not hold: the version that MyApplication.onCreate saved stays. */
     @Before
     fun clearStoredState() {
+        val version = Triple(ConstantRepository.getVersionName(), ConstantRepository.getVersionCode().toInt(), ConstantRepository.getPackageId())
         MMKV.defaultMMKV()?.clearAll()
         MmkvUtil.clearAll()
+        ConstantRepository.saveVersion(version.first, version.second, version.third)
         ProfileRepository.setProfile(null)
         ConfigRepository.setMpsPartnerId(null)
     }

@@ -99,15 +99,16 @@ class StartJobsTest : AppTest() {
     @Test
     fun j1_versionCheckOpensUpdaterForceWithoutLaterOptionalWithLater() {
         try {
-            for ((minimum, laterShown) in listOf("9.0.0" to false, "1.0.0" to true)) {
-                server.setVersions("9.0.0", minimum)
+            // the app is 2.0.3.11: below the minimum it must update, below the latest it may
+            for ((minimum, laterShown) in listOf("2.0.4" to false, "2.0.3.11" to true)) {
+                server.setVersions("2.0.4", minimum)
                 val next = startedBy(launch())
                 assertEquals(UpdaterActivity::class.java.name, next.component!!.className)
                 val updater = Robolectric.buildActivity(UpdaterActivity::class.java, next).setup().get()
                 assertEquals(laterShown, updater.findViewById<View>(R.id.mbv_later).visibility == View.VISIBLE)
             }
         } finally {
-            server.setVersions("1.0.1", "1.0.0")
+            server.setVersions("2.0.3.11", "2.0.0")
         }
     }
 

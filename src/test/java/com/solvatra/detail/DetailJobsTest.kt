@@ -122,25 +122,21 @@ class DetailJobsTest : AppTest() {
 
     @Test
     fun j4_viewMoreOpensTheRowsCollectionAndAnItemItsDetail() {
-        // A row shows "view more" in its 26th place: the test makes the row that long (ids repeat).
-        val ids = listOf("mv-free-ocean", "mv-free-city", "mv-adult-dusk", "mv-sub-storm", "mv-orig-river", "sr-kingdom")
-        val long = (0 until 26).map { ids[it % ids.size] }
-        val old = server.setCollectionItems("col-free-movies", long)
-        try {
-            startHome()
-            val row = homeRow("Free to Watch")
-            row.holderAt<HomeViewMoreViewHolder>(25).itemView.performClick()
-            val titles = mapOf("mv-free-ocean" to "Ocean Tales", "mv-free-city" to "City Lights Run", "mv-adult-dusk" to "After Dusk",
-                "mv-sub-storm" to "Storm Chaser", "mv-orig-river" to "River of Secrets", "sr-kingdom" to "Kingdom of Sand")
-            var hub: HubFragment? = null
-            await { hub = top() as? HubFragment; hub != null && hubTitles(hub!!).isNotEmpty() }
-            assertEquals(long.map { titles[it] }, hubTitles(hub!!))
-            val rv = hub!!.requireView().findViewById<RecyclerView>(R.id.rv_home)
-            rv.holderAt<RecyclerView.ViewHolder>(2).itemView.performClick()
-            waitShown("City Lights Run")
-        } finally {
-            server.setCollectionItems("col-free-movies", old)
-        }
+        // A row shows "view more" in its 26th place: the data file's Premium Picks holds 26 items (5 titles repeated).
+        startHome()
+        val rows = top()!!.requireView().findViewById<RecyclerView>(R.id.rv_home)
+        val adapter = rows.adapter as HomeLayoutAdapter
+        await { adapter.currentList.any { it.tag == "col-premium" } }
+        rows.scrollToPosition(adapter.currentList.indexOfFirst { it.tag == "col-premium" })
+        waitShown("Premium Picks")
+        homeRow("Premium Picks").holderAt<HomeViewMoreViewHolder>(25).itemView.performClick()
+        val titles = listOf("Storm Chaser", "Kingdom of Sand", "River of Secrets", "Storm Chaser - Trailer", "Live Concert: Jakarta Nights")
+        var hub: HubFragment? = null
+        await { hub = top() as? HubFragment; hub != null && hubTitles(hub!!).isNotEmpty() }
+        assertEquals((0 until 26).map { titles[it % titles.size] }, hubTitles(hub!!))
+        val rv = hub!!.requireView().findViewById<RecyclerView>(R.id.rv_home)
+        rv.holderAt<RecyclerView.ViewHolder>(3).itemView.performClick()
+        waitShown("River of Secrets")
     }
 
     /** The view of the home row [row] showing [text]. */

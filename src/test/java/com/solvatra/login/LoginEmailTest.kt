@@ -13,12 +13,17 @@ import com.solvatra.widget.textinput.MolaTextInputView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J19: login by email and password, opened from the pairing screen's "use email". */
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginEmailTest : AppTest() {
 
     private fun emailForm(): LoginActivity {
@@ -35,7 +40,10 @@ class LoginEmailTest : AppTest() {
     private fun LoginActivity.submit(email: String, password: String) {
         findViewById<MolaTextInputView>(R.id.mtiv_email).setText(email)
         findViewById<MolaTextInputView>(R.id.mtiv_password).setText(password)
-        findViewById<View>(R.id.mbv_login).performClick()
+        val button = findViewById<View>(R.id.mbv_login)
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        assertTrue("Login button on screen", button.isShown && button.height > 0 && at[1] + button.height <= window.decorView.height)
+        button.performClick()
     }
 
     private fun LoginActivity.error(field: Int) = (findViewById<MolaTextInputView>(field).getChildAt(2) as TextView).text.toString()

@@ -31,7 +31,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -73,15 +72,6 @@ class PartnerJobsTest : AppTest() {
         main.findViewById<ViewGroup>(R.id.fl_last_item).findViewById<View>(R.id.icon_item).performClick()
         settle { menu in main.window.decorView.texts() }
         clickText(main.window.decorView, menu)
-    }
-
-    /**
-     * MmkvUtil keeps the MMKV of the JVM's first test (AppTest clears this test's own): the stored device numbers and
-     * seamless flag must not come from an earlier test.
-     */
-    @Before
-    fun clearAppStore() {
-        MmkvUtil.clearAll()
     }
 
     /** PartnerHelper keeps the variant in statics: later test classes must see a plain (PUBLIC) device, logged out. */
@@ -211,6 +201,7 @@ class PartnerJobsTest : AppTest() {
         assertTrue(detail.shows("IDR 55,500"))
         detail.view<View>(R.id.mbv_subscribe).performClick()
         settle { detail.view<View>(R.id.mnk_otp).isShown }
+        assertEquals("122334455667", detail.view<TextView>(R.id.tv_phone_number).text.toString()) // the code went to the IndiHome number
 
         val grid = detail.view<ViewGroup>(R.id.mnk_otp).all().filterIsInstance<GridView>().first()
         fun key(position: Int) = grid.getChildAt(position).all().first { it.hasOnClickListeners() }.performClick()

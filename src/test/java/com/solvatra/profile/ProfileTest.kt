@@ -38,6 +38,8 @@ class ProfileTest : AppTest() {
         assertEquals("Budi Santoso", rows[main.getString(R.string.all_username)])
         assertEquals("budi@example.com", rows[main.getString(R.string.all_email)])
         assertEquals(ProfileRepository.getProfile()?.userId, rows[main.getString(R.string.all_user_id)])
+        assertEquals(main.getString(R.string.all_male), rows[main.getString(R.string.all_gender)])
+        assertEquals("Indonesia", rows[main.getString(R.string.all_location)])
         waitUntil { main.findViewById<View>(R.id.loading_view_subscription).visibility != View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.subscription_status_wrapper).visibility)
     }
@@ -47,6 +49,7 @@ class ProfileTest : AppTest() {
         loginAs("ayu@example.com")
         val main = openProfileTab()
         waitUntil { main.findViewById<View>(R.id.btn_logout)?.visibility == View.VISIBLE }
+        waitUntil { rows(main)[main.getString(R.string.all_gender)] == main.getString(R.string.all_female) }
         fun dialog(): MolaDialogFragment? = main.supportFragmentManager.findFragmentByTag("dialog") as MolaDialogFragment?
 
         main.findViewById<View>(R.id.btn_logout).performClick()

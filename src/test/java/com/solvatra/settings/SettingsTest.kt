@@ -144,8 +144,8 @@ class SettingsTest : AppTest() {
         assertEquals(PrivacyActivity::class.java.name, started.component!!.className)
         val privacy = Robolectric.buildActivity(PrivacyActivity::class.java, started).setup().get()
         assertEquals(
-            listOf("Scan the QR code to read our Privacy Policy.", "tvservice.example/privacy?language=en",
-                "Scan the QR code to read our Terms of Use.", "tvservice.example/terms-conditions?language=en"),
+            listOf("Visit this address to read our Privacy Policy.", "tvservice.example/privacy?language=en",
+                "Visit this address to read our Terms of Use.", "tvservice.example/terms-conditions?language=en"),
             listOf(R.id.tv_privacy_instruction, R.id.tv_privacy_link, R.id.tv_tnc_instruction, R.id.tv_tnc_link)
                 .map { privacy.findViewById<TextView>(it).text.toString() })
         assertEquals(listOf("Press", "Back"), texts(privacy.findViewById(R.id.layout_back)))
