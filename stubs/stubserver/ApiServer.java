@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -654,9 +655,7 @@ public final class ApiServer {
             record = o("_id", store.nextId("fav"), "ref_id", ref, "type", str(c, "type"), "created_at", now, "updated_at", now, "updatedAt", now, "__v", 0);
             u.favourites.add(record);
         }
-        JsonObject answer = record.deepCopy();
-        answer.addProperty("user_id", u.uid);
-        return answer;
+        return owned(record, u);
     }
 
     /** Deletes a favourite by its own _id (or by the content id). */
@@ -664,9 +663,7 @@ public final class ApiServer {
         r.expect("DELETE");
         Store.User u = session(r).user;
         JsonObject record = removeRecord(u.favourites, id, "ref_id");
-        JsonObject answer = record.deepCopy();
-        answer.addProperty("user_id", u.uid);
-        return answer;
+        return owned(record, u);
     }
 
     private JsonElement reminders(Req r) {
@@ -689,9 +686,7 @@ public final class ApiServer {
             record = o("_id", store.nextId("rem"), "video_id", videoId, "type", str(c, "type"), "createdAt", now, "updatedAt", now, "__v", 0);
             u.reminders.add(record);
         }
-        JsonObject answer = record.deepCopy();
-        answer.addProperty("user_id", u.uid);
-        return answer;
+        return owned(record, u);
     }
 
     private JsonElement deleteReminder(Req r, String id) {
@@ -699,6 +694,13 @@ public final class ApiServer {
         Store.User u = session(r).user;
         JsonObject record = removeRecord(u.reminders, id, "video_id");
         return results(Store.arrayOf(store.joined(record, "video_id", u)));
+    }
+
+    /** A user's record as the API answers it: a copy carrying its owner's user_id. */
+    private static JsonObject owned(JsonObject record, Store.User u) {
+        JsonObject answer = record.deepCopy();
+        answer.addProperty("user_id", u.uid);
+        return answer;
     }
 
     private static JsonObject removeRecord(List<JsonObject> records, String id, String contentKey) {
@@ -805,7 +807,7 @@ public final class ApiServer {
         if (r.method.equals("POST") && "Indihome-UseeTV".equals(first(r.body, "subscriptionType")) && first(r.body, "otp") == null) {
             if (first(r.body, "indihome_number") == null) throw new HttpError(400, "indihome_number is required");
             return o("status", "PENDING", "subscriptionType", "Indihome-UseeTV", "purchaseToken", store.token(16), "userId", u.uid,
-                    "subscriptionDetails", o("mobile_number", str(u.data, "mobileNumber") != null ? str(u.data, "mobileNumber") : first(r.body, "indihome_number")));
+                    "subscriptionDetails", o("mobile_number", Objects.requireNonNullElse(str(u.data, "mobileNumber"), first(r.body, "indihome_number"))));
         }
         if (r.method.equals("POST")) throw new HttpError(400, "Payment declined: purchases are not available");
         JsonObject active = store.activeSubscription(u);

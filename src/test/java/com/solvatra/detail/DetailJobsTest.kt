@@ -127,8 +127,7 @@ class DetailJobsTest : AppTest() {
         val rows = top()!!.requireView().findViewById<RecyclerView>(R.id.rv_home)
         val adapter = rows.adapter as HomeLayoutAdapter
         await { adapter.currentList.any { it.tag == "col-premium" } }
-        rows.scrollToPosition(adapter.currentList.indexOfFirst { it.tag == "col-premium" })
-        waitShown("Premium Picks")
+        rows.holderAt<RecyclerView.ViewHolder>(adapter.currentList.indexOfFirst { it.tag == "col-premium" })
         homeRow("Premium Picks").holderAt<HomeViewMoreViewHolder>(25).itemView.performClick()
         val titles = listOf("Storm Chaser", "Kingdom of Sand", "River of Secrets", "Storm Chaser - Trailer", "Live Concert: Jakarta Nights")
         var hub: HubFragment? = null
