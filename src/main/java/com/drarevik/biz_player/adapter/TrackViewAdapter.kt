@@ -109,7 +109,7 @@ class TrackViewAdapter(
                             }
                         }
                         itemTrack.setText(text, trackLanguage)
-                        if (indexMap != null && (trackGroup.getFormat(j).selectionFlags == C.SELECTION_FLAG_DEFAULT || TextUtils.isEmpty(
+                        if (indexMap != null && ((trackGroup.getFormat(j).selectionFlags and C.SELECTION_FLAG_DEFAULT) != 0 || TextUtils.isEmpty(
                                 trackGroup.getFormat(j).language
                             ))
                         ) {
@@ -131,7 +131,7 @@ class TrackViewAdapter(
                         mItemTracks!!.add(itemTrack)
                         // Reads as (no selection yet AND default flag) OR label matches the saved
                         // text. A later match on the saved text overrides an earlier default.
-                        if (mSelectPosition == -1 && trackGroup.getFormat(j).selectionFlags == C.SELECTION_FLAG_DEFAULT || text == selected) {
+                        if (mSelectPosition == -1 && (trackGroup.getFormat(j).selectionFlags and C.SELECTION_FLAG_DEFAULT) != 0 || text == selected) {
                             mSelectPosition = mItemTracks!!.size - 1
                         }
                     }
