@@ -2,6 +2,7 @@ package com.drarevik.biz_player.manager
 
 import android.util.Log
 import androidx.fragment.app.Fragment
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.util.Util
@@ -62,7 +63,7 @@ class PlayerManager(fragment: Fragment, playerView: ExoPlayerView) : IPlayerMana
 
     override fun forward() {
         // Steps forward 10 s, capped at the duration.
-        playerView.seekTo(min((player.currentPosition + 10000), player.duration))
+        playerView.seekTo(if (player.duration == C.TIME_UNSET) player.currentPosition + 10000 else min((player.currentPosition + 10000), player.duration))
     }
 
     override fun playWhenReady(playWhenReady: Boolean) {
@@ -90,7 +91,7 @@ class PlayerManager(fragment: Fragment, playerView: ExoPlayerView) : IPlayerMana
     override val playerStatus: String get() {
         // "complete" only once the position has reached the duration; any earlier stop counts as
         // "exit".
-        return if(player.currentPosition >= player.duration) "complete" else "exit"
+        return if(player.duration != C.TIME_UNSET && player.currentPosition >= player.duration) "complete" else "exit"
     }
 
 }
