@@ -33,11 +33,12 @@ object SubtitleUtil {
     }
 
     private fun getExtensionSubtitle(url: String): String? {
-        // Takes the text after the last dot, so "sub.en.vtt" gives "vtt". No dot gives null, which
-        // matches neither extension.
-        val dotIndexOf: Int = url.lastIndexOf('.')
+        // Takes the text after the last dot, ignoring any query or fragment, so "sub.en.vtt" gives
+        // "vtt". No dot gives null, which matches neither extension.
+        val path = url.substringBefore('?').substringBefore('#')
+        val dotIndexOf: Int = path.lastIndexOf('.')
         return if (dotIndexOf >= 0) {
-            url.substring(dotIndexOf + 1)
+            path.substring(dotIndexOf + 1)
         } else null
     }
 }
