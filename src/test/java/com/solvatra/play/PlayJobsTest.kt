@@ -285,6 +285,10 @@ class PlayJobsTest : AppTest() {
         player.findViewById<View>(PlayerR.id.ib_setting).performClick()
         runUntil { options.childCount == 3 }
         assertEquals(listOf("Auto", "54", "90"), (0 until 3).flatMap { texts(options.getChildAt(it)) })
+        options.getChildAt(0).performClick()
+        assertTrue(exo.subtitleView!!.isShown) // the quality's Auto leaves the subtitles on
+        player.findViewById<View>(PlayerR.id.ib_setting).performClick()
+        runUntil { options.childCount == 3 }
         options.getChildAt(2).performClick()
         runUntil { (exo.player as ExoPlayer).videoFormat?.height == 90 }
 

@@ -316,6 +316,8 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
         } catch (e: MediaDrm.MediaDrmStateException) {
             val securityLevelProperty = drm.getPropertyString("securityLevel")
             DrmLevel = arrayOf(securityLevelProperty, "Unknown")
+        } finally {
+            drm.release()
         }
         return DrmLevel
     }
@@ -341,8 +343,8 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
     }
 
     /**
-     * Any id -1 entry clears the renderer's override and hides the subtitle view. This includes
-     * quality "Auto" as well as subtitle "Off". Any real track shows the view again.
+     * Any id -1 entry clears the renderer's override. This includes quality "Auto" as well as
+     * subtitle "Off". Subtitle "Off" hides the subtitle view; a real subtitle track shows it again.
      */
     private fun selectTrack(track: PlayerData.Track) {
         if (track.id == -1) {
@@ -350,7 +352,7 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
                 .clearSelectionOverrides(track.indexRenderer))
             storeTrackSelect(track.indexRenderer, track)
 
-            subtitleView?.visibility = View.GONE
+            if (player.getRendererType(track.indexRenderer) == C.TRACK_TYPE_TEXT) subtitleView?.visibility = View.GONE
         } else {
             // Without a track group array, nothing is applied or stored.
             if (track.tga == null) return
@@ -359,7 +361,7 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
                     track.selectionOverride))
             storeTrackSelect(track.indexRenderer, track)
 
-            subtitleView?.visibility = View.VISIBLE
+            if (player.getRendererType(track.indexRenderer) == C.TRACK_TYPE_TEXT) subtitleView?.visibility = View.VISIBLE
         }
 
     }
