@@ -51,6 +51,7 @@ class ExoPlayerView(
         doUpdatePosition()
     }
     private var mMolaPlayerListener: MolaPlayerListener? = null
+    private var mEndNotified = false
     private val controllerHelper: ControllerHelper
     fun getControllerHelper() = controllerHelper
 
@@ -128,7 +129,8 @@ class ExoPlayerView(
             mMolaPlayerListener?.onPlayerPositionUpdated(getPlayerPosition(), getPlayerDuration())
         }
         // Because duration must be positive, an unknown duration never counts as ended here.
-        if (getPlayerDuration() > 0 && getPlayerDuration() <= getPlayerPosition()) {
+        if (!mEndNotified && getPlayerDuration() > 0 && getPlayerDuration() <= getPlayerPosition()) {
+            mEndNotified = true
             mMolaPlayerListener?.onPlayerEnded()
         }
         // The loop re-posts itself every 800 ms. It keeps running until removeCallbacksAndMessages
@@ -169,6 +171,7 @@ class ExoPlayerView(
             super.onPlaybackStateChanged(playbackState)
             when (playbackState) {
                 Player.STATE_READY -> {
+                    mEndNotified = false
                     mMolaPlayerListener?.onPlayerReady()
                     // Pending ticks are cleared before a new loop starts, so repeated READY
                     // transitions (for example after buffering) don't stack several loops.
@@ -176,7 +179,10 @@ class ExoPlayerView(
                     doUpdatePosition()
                 }
                 Player.STATE_ENDED -> {
-                    mMolaPlayerListener?.onPlayerEnded()
+                    if (!mEndNotified) {
+                        mEndNotified = true
+                        mMolaPlayerListener?.onPlayerEnded()
+                    }
                     mHandlerPosition?.removeCallbacksAndMessages(null)
                 }
                 else -> {
@@ -194,6 +200,7 @@ class ExoPlayerView(
 
         override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
             super.onPositionDiscontinuity(oldPosition, newPosition, reason)
+            mEndNotified = false
             mHandlerPosition?.removeCallbacksAndMessages(null)
             // After a seek or other jump, the loop restarts one full interval later instead of at
             // once.
