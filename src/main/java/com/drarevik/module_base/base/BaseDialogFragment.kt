@@ -146,7 +146,7 @@ open class BaseDialogFragment : DialogFragment() {
             val dialogClass = Class.forName("androidx.fragment.app.DialogFragment")
             val dismissed = dialogClass.getDeclaredField("mDismissed")
             val shown = dialogClass.getDeclaredField("mShownByMe")
-            val ds: Any = dialogClass.newInstance()
+            val ds: Any = this
             dismissed.isAccessible = true
             shown.isAccessible = true
             dismissed.setBoolean(ds, false)
