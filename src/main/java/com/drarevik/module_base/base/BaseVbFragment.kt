@@ -63,11 +63,11 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
     }
 
     override fun initObserve() {
-        mViewModel.mShowLoadingLiveData.observe(this) { isLoading ->
+        mViewModel.mShowLoadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             setLoadingVisibility(isLoading)
         }
 
-        mViewModel.mErrorLiveData.observe(this) { pair ->
+        mViewModel.mErrorLiveData.observe(viewLifecycleOwner) { pair ->
             onError(pair.first, pair.second)
         }
     }
