@@ -60,7 +60,7 @@ public final class BaseLoadingLayoutBinding implements ViewBinding {
     // Any required child that is not found breaks out of this block. The code after it then
     // reports that child's resource name.
     missingId: {
-      id = R.id_2.loading_layout_progressbar;
+      id = R.id.loading_layout_progressbar;
       ProgressBar loadingLayoutProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayoutProgressbar == null) {
         break missingId;
