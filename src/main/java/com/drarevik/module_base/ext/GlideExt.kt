@@ -30,9 +30,7 @@ object GlideExt {
         if (transformation.isEmpty()) {
             requestManager.transform(CenterCrop())
         } else {
-            for (element in transformation.indices) {
-                requestManager.transform(*arrayOf(transformation[element]))
-            }
+            requestManager.transform(*transformation)
         }
         // Starts the load into this view. The request follows the lifecycle of the view's context.
         requestManager.into(this)
