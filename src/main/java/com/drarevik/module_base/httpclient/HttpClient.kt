@@ -31,9 +31,11 @@ class HttpClient private constructor() {
         private const val CACHE_SIZE = 1024 * 1024 * 50L
     }
 
+    private var sharedCache: Cache? = null
+
     /**
-     * Each call builds a new OkHttpClient with its own dispatcher and cache; only names in hosts
-     * pass TLS hostname checks.
+     * Each call builds a new OkHttpClient with its own dispatcher and a shared cache; only names in
+     * hosts pass TLS hostname checks.
      */
     fun getRetrofit(baseUrl: String,
                     hosts: List<String>,
@@ -56,7 +58,9 @@ class HttpClient private constructor() {
         //Cache directory
         val cacheFile = File(BaseAppInit.mApplication.cacheDir, "cache")
         //Cache
-        val cache = Cache(cacheFile, CACHE_SIZE)
+        val cache = synchronized(this) {
+            sharedCache ?: Cache(cacheFile, CACHE_SIZE).also { sharedCache = it }
+        }
         // Caller interceptors are added first, so they run before the header and logging
         // interceptors.
         val builder = OkHttpClient.Builder()
