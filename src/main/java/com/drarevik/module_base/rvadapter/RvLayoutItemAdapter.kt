@@ -17,12 +17,14 @@ class RvLayoutItemAdapter : ListAdapter<RvLayoutItem<*>, RvLayoutItemViewHolder<
 
     override fun getItemViewType(position: Int): Int {
         val rvLayoutItem = getItem(position)
-        // The view type is the position itself. The item first seen at a position is kept, and
-        // later items there do not replace it.
-        if (viewTypeToRvLayoutItem[position] == null) {
-            viewTypeToRvLayoutItem[position] = rvLayoutItem
+        // The view type is tied to the item class. The item first seen for a class is kept, and
+        // later items of that class do not replace it.
+        val viewType = viewTypeToRvLayoutItem.entries
+            .firstOrNull { it.value.javaClass == rvLayoutItem.javaClass }?.key ?: viewTypeToRvLayoutItem.size
+        if (viewTypeToRvLayoutItem[viewType] == null) {
+            viewTypeToRvLayoutItem[viewType] = rvLayoutItem
         }
-        return position
+        return viewType
     }
 
     override fun onBindViewHolder(holder: RvLayoutItemViewHolder<*>, position: Int) {
