@@ -86,10 +86,13 @@ object DeviceUtil {
         val outputStream: FileOutputStream
         try {
             outputStream = FileOutputStream(file, false)
-            val data: ByteArray = uuid.toByteArray()
-            outputStream.write(data)
-            outputStream.flush()
-            outputStream.close()
+            try {
+                val data: ByteArray = uuid.toByteArray()
+                outputStream.write(data)
+                outputStream.flush()
+            } finally {
+                outputStream.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             return
@@ -108,16 +111,19 @@ object DeviceUtil {
         try {
             fis = FileInputStream(file)
             val stream = ByteArrayOutputStream()
-            // Reads 1024-byte chunks until end of stream. UUID text is ASCII, so the charsets used
-            // on write and read give the same string.
-            val buf = ByteArray(1024)
-            var readNum: Int
-            while (fis.read(buf).also { readNum = it } != -1) {
-                stream.write(buf, 0, readNum)
+            try {
+                // Reads 1024-byte chunks until end of stream. UUID text is ASCII, so the charsets used
+                // on write and read give the same string.
+                val buf = ByteArray(1024)
+                var readNum: Int
+                while (fis.read(buf).also { readNum = it } != -1) {
+                    stream.write(buf, 0, readNum)
+                }
+                stream.close()
+            } finally {
+                fis.close()
             }
-            stream.close()
-            fis.close()
-            return stream.toString()
+            return stream.toString().takeIf { it.isNotEmpty() }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
