@@ -65,7 +65,7 @@ object ExceptionUtil {
                 )
             } else if (e is UnknownHostException) {
                 return ApiException.buildException(
-                    ApiException.ErrorCode.TIMEOUT_ERROR,
+                    ApiException.ErrorCode.NETWORK_ERROR,
                     e
                 )
             } else if (e is ApiException) {
