@@ -15,16 +15,16 @@ import java.util.concurrent.TimeUnit
 object TimeUtils {
     //    格式yyyy-MM-dd'T'HH:mm:ss.SSS'Z'
     fun Calendar.dateToUTC(): String {
-        // The formatter uses the default zone. Removing the calendar's raw offset makes it print
+        // The formatter uses the UTC zone, so it prints
         // UTC wall-clock time, e.g. 16:00 at UTC+8 prints 08:00.
-        val utcNowMillis = timeInMillis - timeZone.rawOffset
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(utcNowMillis)
+        val utcNowMillis = timeInMillis
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").also { it.timeZone = TimeZone.getTimeZone("UTC") }.format(utcNowMillis)
     }
 
     fun String.utcToDate(): Date {
-        // 'Z' is matched as a literal, so the text is read in the device's default zone. Text that
+        // 'Z' is matched as a literal, and the text is read in the UTC zone. Text that
         // does not match throws ParseException.
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(this)
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").also { it.timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
     }
 
     /**
@@ -143,7 +143,7 @@ object TimeUtils {
             when {
                 // The age drops by one if the birthday has not yet come this year, e.g. born
                 // 2000-12-31, on 2024-06-01 the result is 23.
-                today.get(Calendar.DAY_OF_YEAR) < calendarStart.get(Calendar.DAY_OF_YEAR) -> {
+                today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH) < calendarStart.get(Calendar.MONTH) * 100 + calendarStart.get(Calendar.DAY_OF_MONTH) -> {
                     --age
                 }
             }
