@@ -10,7 +10,7 @@ class ToastUtils private constructor() {
     companion object {
         /**
          * One shared Toast is reused, so new calls replace the text instead of queueing. Its
-         * duration is fixed when it is first created, and a later showLong keeps a short duration.
+         * duration is set again by each call.
          */
         private var toast: Toast? = null
 
@@ -22,6 +22,7 @@ class ToastUtils private constructor() {
             if (toast == null) toast =
                 Toast.makeText(BaseAppInit.mApplication, sequence, Toast.LENGTH_SHORT)
             else toast?.setText(sequence)
+            toast?.duration = Toast.LENGTH_SHORT
             toast?.show()
         }
 
@@ -32,6 +33,7 @@ class ToastUtils private constructor() {
             if (toast == null) toast =
                 Toast.makeText(BaseAppInit.mApplication, message, Toast.LENGTH_SHORT)
             else toast?.setText(message)
+            toast?.duration = Toast.LENGTH_SHORT
             toast?.show()
         }
 
@@ -42,6 +44,7 @@ class ToastUtils private constructor() {
             if (toast == null) toast =
                 Toast.makeText(BaseAppInit.mApplication, message, Toast.LENGTH_LONG)
             else toast?.setText(message)
+            toast?.duration = Toast.LENGTH_LONG
             toast?.show()
         }
 
@@ -52,6 +55,7 @@ class ToastUtils private constructor() {
             if (toast == null) toast =
                 Toast.makeText(BaseAppInit.mApplication, message, Toast.LENGTH_LONG)
             else toast?.setText(message)
+            toast?.duration = Toast.LENGTH_LONG
             toast?.show()
         }
 
