@@ -81,6 +81,7 @@ class MolaHttpClient {
                 var response = it.proceed(request)
                 if (response.code() == 401 && ProfileRepository.isLogin()) {
                     // Refresh the token and retry once; a second 401 logs the user out
+                    response.close()
                     synchronized(this) {
                         // Only one refresh runs at a time, and the network thread blocks until it
                         // finishes.
