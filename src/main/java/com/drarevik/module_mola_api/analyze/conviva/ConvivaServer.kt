@@ -98,7 +98,7 @@ class ConvivaServer {
             it["c3.cm.genre"] = genre.ifEmpty { "Unknown" }
             it["favouriteButton"] = if (videoTrackingRepository.isFavourite) "Yes" else "No"
             it["c3.cm.seriesName"] = videoTrackingRepository.seriesTitle ?: "Unknown"
-            it["c3.cm.showTitle"] = videoTrackingRepository.seriesTitle ?: "Unknown"
+            it["c3.cm.showTitle"] = videoTrackingRepository.seriesTitle ?: videoTrackingRepository.title
             it["c3.cm.seasonNumber"] = videoTrackingRepository.seasonNumber ?: "Unknown"
             it["c3.cm.episodeNumber"] = videoTrackingRepository.episodeNumber ?: "Unknown"
             it["PlaylistID"] = videoTrackingRepository.playlistId ?: "NA"
@@ -168,6 +168,7 @@ class ConvivaServer {
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
         exoPlayer?.removeAnalyticsListener(analyticsListener)
         exoPlayer = null
+        hadSeekStart = false
     }
 
     private fun setExoPlayer(player: ExoPlayer) {
