@@ -156,6 +156,8 @@ class FirebaseAuthRepository {
                     ?.addOnFailureListener {
                         continuation.resume(Result.failure(it))
                     }
+            } else {
+                continuation.resume(Result.failure(Throwable("updateEmail failure, no current user")))
             }
         }
 
@@ -172,6 +174,8 @@ class FirebaseAuthRepository {
             }.addOnFailureListener {
                 continuation.resume(Result.failure(it))
             }
+        } else {
+            continuation.resume(Result.failure(Throwable("verifyPwd failure, no current user")))
         }
     }
 }
