@@ -7,8 +7,8 @@ import com.drarevik.module_mola_api.hub.HubResponseBean
 import com.drarevik.module_mola_api.profile.ProfileRepository
 import com.drarevik.module_mola_api.reminder.ReminderItemBean
 import com.drarevik.module_mola_api.reminder.ReminderRepository
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 class LayoutRepository {
 
@@ -90,11 +90,12 @@ class LayoutRepository {
         val layoutItemDetailBean = LayoutItemDataWrap()
         // Hub and playlist are both requested with hubId and run concurrently; await rethrows a
         // failure from either, so no partial result is returned then.
-        val reqHub = GlobalScope.async {
+        coroutineScope {
+        val reqHub = async {
             return@async requestHub(hubId)
         }
 
-        val reqLayoutDetail = GlobalScope.async {
+        val reqLayoutDetail = async {
             return@async requestLayoutPlaylist(hubId)
         }
         val hubResponseBean = reqHub.await()
@@ -105,14 +106,12 @@ class LayoutRepository {
         layoutPlaylistBean?.let {
             layoutItemDetailBean.layoutPlaylistBean = it
         }
+        }
         var reminderResults: List<ReminderItemBean>? = null
         // Reminders are fetched only for the "livethisweek" hub and only for a logged-in user;
         // otherwise no reminder flags are set here.
         if (hubId == "livethisweek" && ProfileRepository.isLogin()) {
-            reminderResults = GlobalScope.async {
-                return@async ReminderRepository().getReminderList()
-
-            }.await().results
+            reminderResults = ReminderRepository().getReminderList().results
         }
 
         run {
