@@ -139,7 +139,12 @@ object SystemsPropertiesProxy {
     @Throws(IllegalArgumentException::class)
     operator fun set(context: Context, key: String?, `val`: String?) {
         try {
-            val dex = DexFile(File("/system/app/Settings.apk"))
+            val dex = try {
+                DexFile(File("/system/app/Settings.apk"))
+            } catch (e: Exception) {
+                null
+            }
+            dex?.close()
             val classLoader = context.classLoader
             val systemProperties =
                 Class.forName("android.os.SystemProperties")
