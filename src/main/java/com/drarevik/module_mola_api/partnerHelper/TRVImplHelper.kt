@@ -44,9 +44,13 @@ class TRVImplHelper : IVariantHelper {
             // Runs the getprop command and keeps only the first line of its output. Returns null
             // if starting or reading the process throws.
             val process = Runtime.getRuntime().exec("getprop $name")
-            val reader = BufferedReader(InputStreamReader(process.inputStream))
-            val line = reader.readLine()
-            line
+            try {
+                val reader = BufferedReader(InputStreamReader(process.inputStream))
+                val line = reader.use { it.readLine() }
+                line
+            } finally {
+                process.destroy()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
