@@ -138,6 +138,7 @@ class UseeImplHelper : IVariantHelper {
                     e.printStackTrace()
                 }
             }
+            unbindService()
         }
 
         // Clearing every stub makes the next getIndihome* call bind again instead of returning
@@ -287,5 +288,9 @@ class UseeImplHelper : IVariantHelper {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        zteIptvService = null
+        huaweiIptvService = null
+        huaweiIptvService2 = null
+        telkomSTB = null
     }
 }
