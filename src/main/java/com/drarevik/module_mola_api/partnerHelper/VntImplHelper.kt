@@ -58,11 +58,11 @@ class VntImplHelper : IVariantHelper {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     deviceInfoService = IDeviceInfo.Stub.asInterface(service)
                     vntDeviceNumber = deviceInfoService?.deviceID
-                    // A null deviceID leaves the service bound and the listener uncalled.
+                    // A null deviceID still unbinds, but the listener is not called.
                     vntDeviceNumber?.let {
                         deviceInfoListener?.invoke(it)
-                        unbindService()
                     }
+                    unbindService()
                 }
 
                 override fun onServiceDisconnected(name: ComponentName) {
@@ -81,8 +81,10 @@ class VntImplHelper : IVariantHelper {
                 if (!BaseAppInit.mApplication
                         .bindService(intent, it, Context.BIND_AUTO_CREATE)) {
                     intent.setClassName("com.giga.tv", "com.nomaden.smarttv.DeviceInfoService")
-                    BaseAppInit.mApplication
-                        .bindService(intent, it, Context.BIND_AUTO_CREATE)
+                    if (!BaseAppInit.mApplication
+                            .bindService(intent, it, Context.BIND_AUTO_CREATE)) {
+                        unbindService()
+                    }
                 }
             }
         } else if (!vntDeviceNumber.isNullOrEmpty()) {
@@ -94,8 +96,8 @@ class VntImplHelper : IVariantHelper {
     }
 
     /**
-     * mConnection is never reset to null here. After one bind, a later call with an empty stored
-     * number will not bind again.
+     * mConnection is reset to null here, so a later call with an empty stored number can bind
+     * again.
      */
     private fun unbindService() {
         if (mConnection != null) {
@@ -103,6 +105,7 @@ class VntImplHelper : IVariantHelper {
                 BaseAppInit.mApplication.unbindService(mConnection!!)
             } catch (e: Exception) {
             }
+            mConnection = null
         }
     }
 }
