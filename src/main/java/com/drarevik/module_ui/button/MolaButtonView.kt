@@ -69,6 +69,7 @@ class MolaButtonView : ConstraintLayout {
     private var mTintColorRightSelected: Int? = null
     private var mTintColorLeftDisabled: Int? = null
     private var mTintColorRightDisabled: Int? = null
+    private var mTextColor: Int? = null
     //属性值相关
 
     //绘制
@@ -118,6 +119,7 @@ class MolaButtonView : ConstraintLayout {
         setLayout()
 
         setAbleToClick(mIsEnabled)
+        mTextColor?.let { mTextView?.setTextColor(it) }
         setListener()
     }
 
@@ -215,7 +217,7 @@ class MolaButtonView : ConstraintLayout {
                 val textColor =
                     ta.getColor(R.styleable.StyleMolaButtonView_mola_text_color_button, Int.MAX_VALUE)
                 if (textColor != Int.MAX_VALUE) {
-                    setTextColor(textColor)
+                    mTextColor = textColor
                 }
             } finally {
                 // The TypedArray is recycled even when a read throws.
@@ -422,8 +424,8 @@ class MolaButtonView : ConstraintLayout {
             }
             mContentLayout?.addView(imageview)
 
-            setImageLeft(it)
             mImageLeft = imageview
+            setImageLeft(it)
         }
 
         mDrawableRight?.let {
@@ -432,9 +434,9 @@ class MolaButtonView : ConstraintLayout {
             }
             mContentLayout?.addView(imageview)
 
-            setImageRight(it)
-
             mImageRight = imageview
+
+            setImageRight(it)
         }
 
         // This sizes the text and images before the ConstraintSet below clones the layout. That
@@ -922,8 +924,9 @@ class MolaButtonView : ConstraintLayout {
     }
 
     fun setText(@StringRes id: Int, vararg params: Any) {
-        mTextView?.setText(id)
-        mText = resources.getString(id)
+        val formatted = if (params.isEmpty()) resources.getString(id) else resources.getString(id, *params)
+        mTextView?.text = formatted
+        mText = formatted
     }
 
     fun setText(text: String?) {
@@ -936,9 +939,14 @@ class MolaButtonView : ConstraintLayout {
     }
 
     fun setAbleToClick(isAbleToClick: Boolean) {
+        val wasDisabled = !mIsEnabled
         isEnabled = isAbleToClick
         mIsEnabled = isAbleToClick
         if (isAbleToClick) {
+            if (wasDisabled && mState == STATE.DISABLE.VALUE) {
+                isFocusable = true
+                mState = STATE.DEFAULT.VALUE
+            }
             setState(mState)
         } else {
             setState(STATE.DISABLE.VALUE)
