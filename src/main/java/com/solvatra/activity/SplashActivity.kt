@@ -191,7 +191,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     private fun getAdvertisingId() {
         // The advertising ID lookup blocks, so it runs on a background thread and never delays the
         // splash.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(BaseAppInit.mApplication)
                 // A null ID leaves the stored advertising ID unchanged.
@@ -200,5 +201,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 // the advertising id is optional; failures are ignored
             }
         }
+        executor.shutdown()
     }
 }
