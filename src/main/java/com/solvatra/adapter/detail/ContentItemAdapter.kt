@@ -90,6 +90,8 @@ class ContentItemAdapter<T>(
                 // leave the row.
                 if (adapterPosition == it.size - 1)
                     viewBinding.root.nextFocusRightId = viewBinding.root.id
+                else
+                    viewBinding.root.nextFocusRightId = View.NO_ID
             }
 
             GlideExt.loadByGlide(viewBinding.imgTrailerThumbnail, data.cover_landscape)
