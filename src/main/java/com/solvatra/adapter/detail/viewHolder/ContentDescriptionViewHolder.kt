@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drarevik.module_base.base.BaseViewHolder
 import com.drarevik.module_base.ext.DataExt.exceptNull
@@ -65,6 +66,11 @@ class ContentDescriptionViewHolder(
      */
     private var cdt: CountDownTimer? = null
     private var mFavouriteBean: FavouriteBean? = null
+    private var mFavouriteObserverOwner: LifecycleOwner? = null
+    private var mFavouriteObservedBean: ContentBean? = null
+    private var mReminderObserverOwner: LifecycleOwner? = null
+    private var mProfileObserverOwner: LifecycleOwner? = null
+    private var mProfileObservedBean: ContentBean? = null
 
     private val mCastsItemAdapter: CastsItemAdapter by lazy {
         CastsItemAdapter(contentDetailListener)
@@ -265,7 +271,11 @@ class ContentDescriptionViewHolder(
      */
     private fun observerFavorite(bean: ContentBean) {
         if (viewBinding.mbvFavorite.isVisible) {
+            mFavouriteObservedBean = bean
             contentDetailFragment?.viewLifecycleOwner?.let { lifecycleOwner ->
+                // Observers are registered once per view lifecycle; later binds only update the bean.
+                if (mFavouriteObserverOwner == lifecycleOwner) return@let
+                mFavouriteObserverOwner = lifecycleOwner
                 detailViewModel?.mFavouriteLiveData?.observe(lifecycleOwner) {
                     this.mFavouriteBean = it
                 }
@@ -274,6 +284,7 @@ class ContentDescriptionViewHolder(
                 }
 
                 FavouriteRepository.favouriteLiveData.observe(lifecycleOwner) {
+                    val bean = mFavouriteObservedBean ?: bean
                     var id: String? = null
                     if (bean.contentType == ContentType.episodes) {
                         id = bean.series_playlist_id
@@ -295,6 +306,8 @@ class ContentDescriptionViewHolder(
     private fun observerReminder() {
         if (viewBinding.wrapperReminder.isVisible) {
             contentDetailFragment?.viewLifecycleOwner?.let { lifecycleOwner ->
+                if (mReminderObserverOwner == lifecycleOwner) return@let
+                mReminderObserverOwner = lifecycleOwner
                 detailViewModel?.mReminderIdLiveData?.observe(lifecycleOwner) { id ->
                     updateReminderUi(!id.isNullOrEmpty())
                 }
@@ -304,11 +317,14 @@ class ContentDescriptionViewHolder(
 
     private fun observerProfile(bean: ContentBean) {
         if (viewBinding.wrapperReminder.isVisible) {
+            mProfileObservedBean = bean
             contentDetailFragment?.viewLifecycleOwner?.let { lifecycleOwner ->
+                if (mProfileObserverOwner == lifecycleOwner) return@let
+                mProfileObserverOwner = lifecycleOwner
                 ProfileRepository.profileLiveData.observe(lifecycleOwner) {
                     if (ProfileRepository.isLogin()) {
                         viewBinding.mbvPengingat.setLoading(true)
-                        detailViewModel?.getReminderById(id = bean.contentId.exceptNull())
+                        detailViewModel?.getReminderById(id = (mProfileObservedBean ?: bean).contentId.exceptNull())
                     }
                 }
             }
