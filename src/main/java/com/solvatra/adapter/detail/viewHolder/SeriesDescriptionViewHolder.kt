@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import com.drarevik.module_base.base.BaseViewHolder
 import com.drarevik.module_base.ext.DataExt
 import com.drarevik.module_mola_api.content.ContentBean
@@ -37,6 +38,12 @@ class SeriesDescriptionViewHolder(
      * favorite info
      */
     private var mFavouriteBean: FavouriteBean? = null
+
+    // content id of the currently bound item
+    private var mContentId: String? = null
+
+    // lifecycle owner the observers are already registered with
+    private var mObservedOwner: LifecycleOwner? = null
 
     // longer descriptions are cut here and followed by "read more"
     private val MAX_CHAR_3_LINES = 115
@@ -71,7 +78,10 @@ class SeriesDescriptionViewHolder(
 
         // Without a fragment view lifecycle, no observers are registered and the favourite button
         // never leaves its initial state.
+        mContentId = data.contentId
         seriesDetailFragment?.viewLifecycleOwner?.let {
+            if (mObservedOwner == it) return
+            mObservedOwner = it
             detailViewModel?.mFavouriteLiveData?.observe(it) { favouriteBean ->
                 mFavouriteBean = favouriteBean
             }
@@ -82,7 +92,7 @@ class SeriesDescriptionViewHolder(
             // The repository emits (contentId, isFavourite) pairs. Only pairs for this item's
             // content update the button.
             FavouriteRepository.favouriteLiveData.observe(it) {
-                if (data.contentId == it.first) {
+                if (mContentId == it.first) {
                     updateFavoriteUi(it.second)
                 }
             }
