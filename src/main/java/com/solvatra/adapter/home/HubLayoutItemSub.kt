@@ -71,7 +71,7 @@ class HubLayoutItemSub(
                         }
                         KeyEvent.KEYCODE_DPAD_RIGHT -> when (bindingAdapterPosition) {
                             // Consuming right on the last item keeps focus inside the grid.
-                            dataList.size - 1 -> true
+                            itemCount - 1 -> true
                             else -> false
                         }
                         else -> false
@@ -98,7 +98,7 @@ class HubLayoutItemSub(
     override fun getItemCount() = dataList.filterNotNull().size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = when (
-        val item = dataList[position]
+        val item: HubSubBeanItem? = dataList.filterNotNull()[position]
     ) {
         // A null entry leaves the holder untouched: no image, focus, key or click listener is set.
         null -> {
