@@ -35,7 +35,7 @@ class ContinueWatchViewHolder(val viewBinding: ItemContinueWatchingViewBinding) 
             val timePosition:Int?=data.time_position?.div(60)
 
             // Integer division by 60 truncates: a time_position of 150 becomes 2. If either value
-            // is null, the bar is not updated and keeps whatever it last showed.
+            // is null, the bar is reset to empty.
             if(duration!=null && timePosition!=null){
                 // A position at or past the duration fills the bar with a fixed 100/100. For
                 // example, a duration of 90 and a converted position of 120 shows a full bar.
@@ -46,6 +46,8 @@ class ContinueWatchViewHolder(val viewBinding: ItemContinueWatchingViewBinding) 
                     pbTime.max=duration
                     pbTime.progress=timePosition
                 }
+            }else{
+                pbTime.progress=0
             }
             // Both listeners are replaced on every bind, so they act on the item bound last.
             root.setOnClickListener {
