@@ -20,14 +20,14 @@ class HomeHubLayoutViewHolder(
     override fun bind(data: HubSubBean) {
 
         with(viewBinding.rvHub) {
-            // The adapter is built only on the first bind, so later binds with different data keep
-            // showing the first bean's items.
-            if (adapter != null) return
-
-            // Row direction with centered justification lays items left to right, wrapping onto
-            // new lines centered in the row.
-            layoutManager = FlexboxLayoutManager(context).apply {
-                flexDirection = FlexDirection.ROW; justifyContent = JustifyContent.CENTER
+            // The layout manager is built only on the first bind; the adapter is rebuilt on every
+            // bind so each bean shows its own items.
+            if (layoutManager == null) {
+                // Row direction with centered justification lays items left to right, wrapping onto
+                // new lines centered in the row.
+                layoutManager = FlexboxLayoutManager(context).apply {
+                    flexDirection = FlexDirection.ROW; justifyContent = JustifyContent.CENTER
+                }
             }
             adapter = HubLayoutItemSub(
                 context, false,
