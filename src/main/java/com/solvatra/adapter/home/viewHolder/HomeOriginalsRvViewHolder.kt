@@ -82,6 +82,7 @@ class HomeOriginalsRvViewHolder(
     fun bind(data: LayoutItemDataWrap, rowPosition: Int) {
         val layoutPlaylistBean = data.layoutPlaylistBean
         tvOriginalsCategory.text = layoutPlaylistBean?.multiLanguageTitle
+        tvOriginalsCategory.visibility = View.VISIBLE
         homeOriginalsContentItemSub.setData(data, rowPosition)
         // Shows the first item's details before any child gains focus; a null or empty list leaves
         // the previous text in place.
