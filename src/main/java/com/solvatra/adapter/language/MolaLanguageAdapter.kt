@@ -1,5 +1,7 @@
 package com.solvatra.adapter.language
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -21,6 +23,8 @@ class MolaLanguageAdapter(
     inner class ViewHolder(val binding: ItemLanguageViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var mShowsCheck = false
+
         fun bind(item: LanguageBeanItem) {
             binding.btnLanguage.setText(item.description)
             // Only the row that matches the current language gets the check icon and the selected
@@ -33,6 +37,12 @@ class MolaLanguageAdapter(
                 }
                 binding.btnLanguage.setTintColorSelected(R.color.colorBlack)
                 binding.btnLanguage.setStateSelected(true)
+                mShowsCheck = true
+            } else if (mShowsCheck) {
+                // Only a holder that showed the check clears it; a new row gets no empty icon.
+                binding.btnLanguage.setImageLeft(ColorDrawable(Color.TRANSPARENT))
+                binding.btnLanguage.setStateSelected(false)
+                mShowsCheck = false
             }
 
             binding.btnLanguage.setOnClickListener {
