@@ -64,7 +64,7 @@ class LeagueAdapter() : RecyclerView.Adapter<LeagueAdapter.ViewHolder>() {
 
                 tvTitleLeague.text = responseMiniVideo?.title
             }
-            // When videos is null or empty, the row's adapter is not replaced.
+            // When videos is null or empty, the row's adapter is removed.
             responseMiniVideo?.videos
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { list ->
@@ -74,7 +74,7 @@ class LeagueAdapter() : RecyclerView.Adapter<LeagueAdapter.ViewHolder>() {
                         listener = this,
                         showViewAll = !(responseMiniVideo.title == BaseAppInit.getString(R.string.match_currently_playing))
                     )
-                }
+                } ?: run { binding.rvMatchList.adapter = null }
         }
 
         override fun onFocused(isFocus: Boolean, position: Int, view: View) {
