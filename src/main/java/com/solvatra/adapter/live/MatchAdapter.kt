@@ -125,6 +125,8 @@ class MatchAdapter(
                     if (homeLogo != null) {
                         GlideExt.loadByGlide(binding.ivLogoHome, homeLogo)
                         binding.ivLogoHome.visibility = View.VISIBLE
+                    } else {
+                        binding.ivLogoHome.visibility = View.GONE
                     }
                     binding.tvTitleHome.text = videoData.attributes?.title
                     binding.ivLogoAway.visibility = View.GONE
