@@ -35,6 +35,7 @@ class ReminderItemViewHolder(val viewBinding: ItemLandscapeViewBinding) :
 
         viewBinding.incItemDetail.tvItemTitle.visibility = View.VISIBLE
         // The date line is only written and shown when match_start is present.
+        viewBinding.incItemDetail.tvItemDateMatch.visibility = View.GONE
         data.match_start?.let {
             viewBinding.incItemDetail.tvItemDateMatch.text =
                 TimeUtils.convertUTCTimeStringToOtherTimeString(it)
@@ -43,6 +44,7 @@ class ReminderItemViewHolder(val viewBinding: ItemLandscapeViewBinding) :
 
         // Description reads "<league name> - <match_upcoming text>", and is only set when leagues
         // is present.
+        viewBinding.incItemDetail.tvItemDesc.visibility = View.GONE
         if (data.leagues != null) {
             viewBinding.incItemDetail.tvItemDesc.text =
                 data.leagues!!.name + " - " + viewBinding.root.context.getString(
