@@ -69,9 +69,8 @@ class RecentSearchAdapter : RecyclerView.Adapter<RecentSearchAdapter.ViewHolder>
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     when (keyCode) {
                         KeyEvent.KEYCODE_DPAD_DOWN -> {
-                            // pos and size are captured at bind time, while the up check reads the
-                            // live bindingAdapterPosition.
-                            if (pos >= size - 1)
+                            // Like the up check, this reads the live position and item count.
+                            if (bindingAdapterPosition >= itemCount - 1)
                                 return@setOnKeyListener true
                         }
 
