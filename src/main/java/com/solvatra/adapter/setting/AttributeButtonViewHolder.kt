@@ -82,6 +82,8 @@ class AttributeButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 setText(btnText)
                 visibility = View.VISIBLE
             }
+        } ?: run {
+            btn?.visibility = View.GONE
         }
     }
 
