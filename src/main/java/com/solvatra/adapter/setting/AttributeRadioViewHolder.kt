@@ -72,11 +72,11 @@ class AttributeRadioViewHolder(
             else -> tvLabel?.setText(item.label.toString())
         }
 
-        // An Int desc is taken as a string resource id; any other value is shown through
-        // toString().
+        // An Int desc is taken as a string resource id; any other non-null value is shown through
+        // toString(), and a null desc leaves the field empty.
         when (item.desc) {
             is Int -> tvDesc?.setText(item.desc as Int)
-            else -> tvDesc?.setText(item.desc.toString())
+            else -> tvDesc?.setText(item.desc?.toString() ?: "")
         }
 
         // Category decides what sets the checked button: the autoplay setting for all_settings,
