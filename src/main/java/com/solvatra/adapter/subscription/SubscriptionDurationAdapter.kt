@@ -82,7 +82,7 @@ class SubscriptionDurationAdapter(private val listener: ItemSubsDurationListener
                     // Years are shown as months, e.g. quantity 2 -> "24 " plus the plural months
                     // string.
                     val yearMonths = subscription.quantity?.let { it * 12 }
-                    tvDuration.setAppendText(String.format("$yearMonths "), R.string.all_months)
+                    tvDuration.setAppendText(String.format("${yearMonths ?: ""} "), R.string.all_months)
                 } else if (subscription.uom == Constants.UOM_TYPE_DAY) {
                     val quantity = subscription.quantity
                     if (quantity != null) {
