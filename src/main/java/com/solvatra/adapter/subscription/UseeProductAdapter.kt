@@ -75,6 +75,8 @@ class UseeProductAdapter(listener: UseeProductHolder.UseeProductListener? = null
                     // Focus search finds the target by this id, so the RecyclerView needs an id in
                     // the same view hierarchy.
                     wrapperPackageItem.nextFocusDownId =  rvPackage.id
+                } else {
+                    wrapperPackageItem.nextFocusDownId = View.NO_ID
                 }
 
                 // Only gaining focus is reported. Losing focus calls nothing.
