@@ -79,7 +79,12 @@ class UserSubscriptionAdapter(
             // With no listener, a click does nothing.
             binding.root.setOnClickListener { listener?.onItemClick(subscription) }
 
+            binding.root.setOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) listener?.onFocusView(view)
+            }
+
             // rvPackage is non-null only for the last row.
+            binding.wrapperPackageItem.nextFocusDownId = View.NO_ID
             rvPackage?.let {
                 binding.wrapperPackageItem.nextFocusDownId = rvPackage.id
             }
