@@ -58,7 +58,7 @@ class MolaLanguageDialogFragment : DialogFragment() {
         languages?.apply {
             binding?.rvLanguage?.setHasFixedSize(true)
             // At most three columns, fewer when there are fewer languages
-            val lm = GridLayoutManager(requireContext(), if (size < 3) size else 3)
+            val lm = GridLayoutManager(requireContext(), size.coerceIn(1, 3))
             binding?.rvLanguage?.layoutManager = lm
             // The listener is read once here, so setting it after the view exists does not reach
             // the adapter.
