@@ -12,7 +12,7 @@ import com.solvatra.R
  */
 fun Fragment.navigateToSecondaryPage(
     nextFragment: Fragment,
-    containerViewId: Int = R.id_2.wrapper_fragment
+    containerViewId: Int = R.id.wrapper_fragment
 ) {
     // Nothing happens when the fragment has no activity. commit is carried out asynchronously.
     val transaction = activity?.supportFragmentManager?.beginTransaction()
