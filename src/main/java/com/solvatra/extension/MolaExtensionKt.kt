@@ -70,7 +70,7 @@ fun Context.applyLocale(locale: Locale): Context {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            createConfigurationContext(configuration)
+            return createConfigurationContext(configuration)
         } else {
             resources.updateConfiguration(configuration, resources.displayMetrics)
         }
