@@ -26,10 +26,11 @@ abstract class BaseDetailFragment<VB : ViewBinding, VM : BaseDetailViewModel> :
         super.initObserve()
         ProfileRepository.profileLiveData.observe(this) {
             val isLogin = ProfileRepository.isLogin()
-            // Only a change to logged in refreshes the favourite state. A logout or a repeat
-            // emission with the same login state is ignored.
-            if (!isLogin || mUserIsLogin == isLogin) return@observe
+            // Only a change to logged in refreshes the favourite state. A logout is only recorded,
+            // and a repeat emission with the same login state is ignored.
+            if (mUserIsLogin == isLogin) return@observe
             mUserIsLogin = isLogin
+            if (!isLogin) return@observe
             mDetailContentBean?.let { bean ->
                 if (ContentType.LIVE_PROGRAMS == bean.contentType) return@let
                 // The button shows loading until the view model's favourite result comes back.
