@@ -602,7 +602,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
             val continueWatchBean = mViewModel.mContinueWatchLiveData.value
             // An empty result list falls through to playing from the start. Otherwise the first
             // record's time_position is offered in the resume dialog.
-            if (continueWatchBean != null && continueWatchBean.results?.size != 0) {
+            if (continueWatchBean != null && !continueWatchBean.results.isNullOrEmpty()) {
                 continueWatchBean.results?.get(0)?.let { result ->
                     showConWatchPopup(result.time_position.exceptNull())
                 }
