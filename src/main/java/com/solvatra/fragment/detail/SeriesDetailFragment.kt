@@ -99,7 +99,7 @@ class SeriesDetailFragment : BaseDetailFragment<FragmentContentSeriesBinding, Se
       }
 
       override fun smoothScroll(position: Int) {
-        mViewBinding.rvVideoDetail.smoothScrollToPosition(0)
+        mViewBinding.rvVideoDetail.smoothScrollToPosition(position)
       }
 
       override fun showLongDescription(desc: String) {
