@@ -12,7 +12,6 @@ import com.solvatra.databinding.FragmentLiveMatchViewAllBinding
 import com.solvatra.navigation.navigateToDetail
 import com.solvatra.viewModel.LiveLeagueViewAllViewModel
 import java.text.SimpleDateFormat
-import java.util.TreeMap
 
 class LiveMatchViewAllFragment :
     BaseVbFragment<FragmentLiveMatchViewAllBinding, LiveLeagueViewAllViewModel>() {
@@ -59,14 +58,13 @@ class LiveMatchViewAllFragment :
         }
     }
 
-    // Groups the videos by their start day, sorted by the "dd MMM" key.
+    // Groups the videos by their start day, in start time order, keyed by "dd MMM".
     private fun LiveMatchBean?.toDateLiveMatchVideos(): List<DateLiveMatchVideo> {
         this?.attributes?.videos.orEmpty().let { videos ->
             if (videos.isEmpty()) return emptyList()
-            // Keys are compared as text, so days sort by day number, not in calendar order across
-            // months.
-            val dayVideos = TreeMap<String, ArrayList<LiveMatchVideo>>()
-            videos.forEach { video ->
+            // Videos are visited in start time order, so days keep calendar order across months.
+            val dayVideos = LinkedHashMap<String, ArrayList<LiveMatchVideo>>()
+            videos.sortedBy { it.attributes?.startTime }.forEach { video ->
                 if (video.attributes?.startTime == null)
                     return@forEach
                 // startTime is in seconds, so 1700000000 becomes 1700000000000 ms. The default
