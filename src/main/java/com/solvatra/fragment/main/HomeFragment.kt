@@ -281,13 +281,14 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding, HomeViewModel>() {
         ProfileRepository.profileLiveData.observe(this) {
             val userIsLogin = ProfileRepository.isLogin()
             // Only a change from logged-out to logged-in triggers the refetch. Other profile
-            // updates do nothing here.
+            // updates only record the current login state.
             if (userIsLogin != mUserIsLogin && userIsLogin) {
                 mUserIsLogin = userIsLogin
                 mViewModel.requestContinueWatchList()
                 mViewModel.requestFavouriteList()
                 mViewModel.requestReminderMeList()
             }
+            mUserIsLogin = userIsLogin
         }
 
         ReminderRepository.reminderLiveData.observe(this) {
