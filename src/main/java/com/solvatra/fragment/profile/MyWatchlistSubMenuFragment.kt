@@ -88,10 +88,10 @@ class MyWatchlistSubMenuFragment : BaseVbFragment<FragmentMyWatchlistSubMenuBind
                         if (pos % spanCount == spanCount - 1 || pos == itemCount - 1) return focused
                     }
                     View.FOCUS_DOWN -> {
-                        // This compares the focused row with itemCount / spanCount. With 5 columns
-                        // and 12 items, positions 10 and 11 are in row 2 and 12 / 5 = 2, so
+                        // This compares the focused row with (itemCount - 1) / spanCount. With 5 columns
+                        // and 12 items, positions 10 and 11 are in row 2 and 11 / 5 = 2, so
                         // pressing down keeps focus on them.
-                        if (pos / spanCount == itemCount / spanCount) return focused
+                        if (pos / spanCount == (itemCount - 1) / spanCount) return focused
                     }
                 }
                 return super.onInterceptFocusSearch(focused, direction)
