@@ -95,7 +95,7 @@ class SubscriptionDurationFragment(
                 if (hasFocus) {
                     // The benefit list never keeps focus. It hands focus to the first laid-out
                     // duration row.
-                    getMViewBinding().rvSubsDuration.getChildAt(0).requestFocus()
+                    getMViewBinding().rvSubsDuration.getChildAt(0)?.requestFocus()
                 }
             }
         }
