@@ -27,6 +27,7 @@ import com.solvatra.R
 import com.solvatra.activity.MainActivity
 import com.solvatra.activity.SplashActivity
 import com.solvatra.activity.SubscriptionWrapperActivity
+import com.solvatra.fragment.profile.subscription.usee.UseeSubscriptionDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -202,6 +203,11 @@ class PartnerJobsTest : AppTest() {
         detail.view<View>(R.id.mbv_subscribe).performClick()
         settle { detail.view<View>(R.id.mnk_otp).isShown }
         assertEquals("122334455667", detail.view<TextView>(R.id.tv_phone_number).text.toString()) // the code went to the IndiHome number
+        val otpStep = detail.supportFragmentManager.fragments.filterIsInstance<UseeSubscriptionDetailFragment>().first()
+        val firstCode = otpStep.mViewModel.mSendOtpCodeLiveData.value!!.purchaseToken
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3)) // the code's time runs out
+        detail.view<View>(R.id.mbv_resend_otp).performClick()
+        settle { otpStep.mViewModel.mSendOtpCodeLiveData.value!!.purchaseToken != firstCode } // a new code is sent
 
         val grid = detail.view<ViewGroup>(R.id.mnk_otp).all().filterIsInstance<GridView>().first()
         fun key(position: Int) = grid.getChildAt(position).all().first { it.hasOnClickListeners() }.performClick()

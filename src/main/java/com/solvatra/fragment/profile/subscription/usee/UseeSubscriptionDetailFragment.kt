@@ -16,6 +16,7 @@ import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -96,6 +97,7 @@ class UseeSubscriptionDetailFragment : BaseVbFragment<FragmentUseeSubsDetailBind
         })
         mViewBinding.incSubsOrderOtp.mbvResendOtp.setOnClickListener {
             mViewBinding.incSubsOrderOtp.otpView.setText("")
+            mProductBean?.let { mViewModel.triggerUseeOtp(it) }
             prepareOTPCountdown()
             mViewBinding.incSubsOrderOtp.mnkOtp.requestFocus()
         }
@@ -183,9 +185,10 @@ class UseeSubscriptionDetailFragment : BaseVbFragment<FragmentUseeSubsDetailBind
                     var output = ""
                     val expireAt = mProductBean?.expire_at
                     if(expireAt != null){
-                        // 'Z' is matched as a literal, so the timestamp is read in the device's
-                        // default time zone rather than as UTC.
+                        // 'Z' is matched as a literal, so the parser's time zone is set to UTC
+                        // explicitly.
                         val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                            .apply { timeZone = TimeZone.getTimeZone("UTC") }
                             .parse(expireAt)
 
                         val formatter = SimpleDateFormat("d MMMM, yyyy", Locale.US)
@@ -270,6 +273,8 @@ class UseeSubscriptionDetailFragment : BaseVbFragment<FragmentUseeSubsDetailBind
     }
 
     private fun showInfoSubscription(iconId: Int, titleId: Int, textId: Int) {
+        otpTimer?.cancel()
+        mViewBinding.incSubsOrderOtp.wrapperSubscriptionOrderOtp.visibility = View.GONE
         mViewBinding.incSubsInfo.wrapperSubscriptionInfo.visibility = View.VISIBLE
         mViewBinding.incSubsInfo.ivSubsIcon.setImageResource(iconId)
         mViewBinding.incSubsInfo.tvInfoTitle.setText(titleId)
