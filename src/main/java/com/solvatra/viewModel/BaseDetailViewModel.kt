@@ -61,10 +61,10 @@ open class BaseDetailViewModel : BaseViewModel() {
                 { mFavouriteRepository.getFavouriteById(id) },
                 {
                     if (!it.results.isNullOrEmpty()) {
-                        mFavouriteLiveData.value = it
                         // The first result's _id is put on the bean itself, so observers can read
                         // the favourite id directly.
-                        mFavouriteLiveData.value!!._id = it.results!![0]._id
+                        it._id = it.results!![0]._id
+                        mFavouriteLiveData.value = it
                     }
                     // Null results post null here, not false. An empty list posts false.
                     mFavouriteStateLiveData.value = it.results?.isNotEmpty()
