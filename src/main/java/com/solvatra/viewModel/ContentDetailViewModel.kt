@@ -96,8 +96,9 @@ class ContentDetailViewModel : BaseDetailViewModel() {
     }
 
     fun deleteReminder(id: String) {
-        // After success or failure, the stored reminder flag is cleared for the content currently
-        // in mDetailLiveData, not for the id passed in. Nothing is stored if that contentId is
+        // After success or failure, the stored reminder flag is set to whether a reminder id is
+        // still kept, for the content currently in mDetailLiveData, not for the id passed in.
+        // Nothing is stored if that contentId is
         // null.
         request(block = { mReminderRepository.deleteReminder(id) },
             success = {
@@ -113,7 +114,7 @@ class ContentDetailViewModel : BaseDetailViewModel() {
                 mDetailLiveData.value?.contentId?.let { it1 ->
                     ReminderRepository.setReminder(
                         Pair(
-                            it1, false
+                            it1, mReminderIdLiveData.value != null
                         )
                     )
                 }
