@@ -303,6 +303,7 @@ class HomeViewModel : BaseViewModel() {
         requestZip(
             {
                 // 加載主內容呢
+                mBeforeLayoutLoadingTime = System.currentTimeMillis()
                 mLayoutRepository.requestHubDetail(hubId)
             },
             {
@@ -354,10 +355,12 @@ class HomeViewModel : BaseViewModel() {
         val landingPageId = "landing-page-${hubId}"
 
         mHomeLayoutCollectionMap.clear() // 需要清空，否則一直會 add
+        cancelAllRequest()
         mShowLoadingLiveData.value = true
-        requestZip(
+        val job = requestZip(
             {
                 // 某個 Hub 主內容
+                mBeforeLayoutLoadingTime = System.currentTimeMillis()
                 mLayoutRepository.requestLayoutCollection(hubId)
             },
             {
@@ -385,6 +388,7 @@ class HomeViewModel : BaseViewModel() {
                 }
             },
         )
+        mJobList.add(job)
     }
 
     internal fun handleLayoutLoadingTime() {
