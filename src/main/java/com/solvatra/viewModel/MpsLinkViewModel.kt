@@ -24,6 +24,7 @@ class MpsLinkViewModel : BaseViewModel() {
      */
     private val interval = 8000
 
+    @Synchronized
     fun taskGenerateQR() {
         // Cancel any previous timer first, so repeated calls never leave two pollers running.
         stopTimer()
@@ -31,7 +32,9 @@ class MpsLinkViewModel : BaseViewModel() {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     //轮询生成二维码
-                    getMpsLink()
+                    synchronized(this@MpsLinkViewModel) {
+                        if (taskQRTimer === this@apply) getMpsLink()
+                    }
                 }
 
             }, 0, interval.toLong())
@@ -39,12 +42,14 @@ class MpsLinkViewModel : BaseViewModel() {
         }
     }
 
+    @Synchronized
     fun stopTimer() {
         try {
             taskQRTimer?.cancel()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        taskQRTimer = null
         mMpsLinkJob?.cancel()
 
     }
