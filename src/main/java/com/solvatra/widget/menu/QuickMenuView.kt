@@ -77,6 +77,7 @@ class QuickMenuView @JvmOverloads constructor(context: Context, attrSet: Attribu
         } catch (e: Exception) {
             true
         }
+        ta.recycle()
     }
 
     private fun initData() {
@@ -130,7 +131,7 @@ class QuickMenuView @JvmOverloads constructor(context: Context, attrSet: Attribu
             override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
                 val found = this@QuickMenuView.focusSearch(focused, direction)
                 fromInterceptFocus =
-                    found != null && found.id == wrapperId
+                    found != null && found.id == R.id.quick_menu_wrapper
                 return super.onInterceptFocusSearch(focused, direction)
             }
 
