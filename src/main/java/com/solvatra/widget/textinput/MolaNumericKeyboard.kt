@@ -68,6 +68,7 @@ class MolaNumericKeyboard : FrameLayout, KeyboardAdapter.KeyboardListener {
         withOK = typedArray.getBoolean(1, false)
         // Defaults to true when the attribute is absent, and is passed on to KeyboardAdapter.
         keycodeListener = typedArray.getBoolean(0, true)
+        typedArray.recycle()
     }
 
     private fun prepareKeyboard(){
