@@ -124,7 +124,8 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
         }
 
         textInput?.let { textInput ->
-            textInput.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            textInput.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             val pad = textInput.context.resources?.getDimension(R.dimen._16px)?.toInt() ?: 0
             textInput.setPadding(pad, pad, pad, pad)
 
@@ -264,11 +265,11 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
                                 1
                             )
                             2 -> setInputType(
-                                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD,
                                 2
                             )
                             3 -> setInputType(
-                                InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
                                 3
                             )
                             4 -> setInputType(
@@ -358,7 +359,10 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
 
     fun setInputType(inputType: Int, type: Int) {
         textInput?.also {
+            // A password class makes TextView switch to monospace; the field keeps its own font.
+            val typeface = it.typeface
             it.inputType = inputType
+            it.typeface = typeface
 
             // numeric password and password
             if (type == 2 || type == 3)
@@ -418,7 +422,7 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
     }
 
     fun setHint(@StringRes hintResId: Int, vararg formatArgs: Any?) {
-        textInput?.hint = context.getString(hintResId)
+        textInput?.hint = if (formatArgs.isEmpty()) context.getString(hintResId) else context.getString(hintResId, *formatArgs)
     }
 
     /**
@@ -439,7 +443,7 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
         vararg formatArgs: Any?
     ) {
         textError?.apply {
-            setText(errorTextResId)
+            if (formatArgs.isEmpty()) setText(errorTextResId) else text = context.getString(errorTextResId, *formatArgs)
             visibility = VISIBLE
         }
         setType(TYPE.ERROR.VALUE)
