@@ -580,9 +580,7 @@ public final class R {
         private font() {}
     }
 
-    public static final class id extends id_2 {}
-
-    public static class id_2 {
+    public static final class id {
         public static final int actionDone = 2131427382;
         public static final int actionGo = 2131427385;
         public static final int actionNext = 2131427387;
@@ -1050,7 +1048,7 @@ public final class R {
         public static final int wrapper_unsubscription_succeed = 2131428600;
         public static final int wrapper_viewmore = 2131428601;
 
-        private id_2() {}
+        private id() {}
     }
 
     public static final class layout {

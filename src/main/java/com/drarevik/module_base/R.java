@@ -150,14 +150,12 @@ public final class R {
         private font() {}
     }
 
-    public static final class id extends id_2 {}
-
-    public static class id_2 {
+    public static final class id {
 
         public static final int loading_layout_progressbar = 2131427917;
         public static final int progress_bar_layout = 2131428129;
 
-        private id_2() {}
+        private id() {}
     }
 
     public static final class layout {

@@ -85,31 +85,31 @@ public final class ItemSideMenuBarBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching. Breaking out therefore reports the first
     // view that failed, and later views are not checked.
     missingId: {
-      id = R.id_2.background_filter;
+      id = R.id.background_filter;
       RelativeLayout backgroundFilter = ViewBindings.findChildViewById(rootView, id);
       if (backgroundFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_item;
+      id = R.id.icon_item;
       ImageView iconItem = ViewBindings.findChildViewById(rootView, id);
       if (iconItem == null) {
         break missingId;
       }
 
-      id = R.id_2.indicator_item;
+      id = R.id.indicator_item;
       View indicatorItem = ViewBindings.findChildViewById(rootView, id);
       if (indicatorItem == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_item;
+      id = R.id.menu_item;
       LinearLayout menuItem = ViewBindings.findChildViewById(rootView, id);
       if (menuItem == null) {
         break missingId;
       }
 
-      id = R.id_2.title_item;
+      id = R.id.title_item;
       TextView titleItem = ViewBindings.findChildViewById(rootView, id);
       if (titleItem == null) {
         break missingId;

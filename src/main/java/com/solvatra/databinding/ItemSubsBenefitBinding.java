@@ -55,7 +55,7 @@ public final class ItemSubsBenefitBinding implements ViewBinding {
     missingId: {
       // A missing tv_benefit is reported by resource name in a NullPointerException, never
       // returned as null.
-      id = R.id_2.tv_benefit;
+      id = R.id.tv_benefit;
       TextView tvBenefit = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefit == null) {
         break missingId;

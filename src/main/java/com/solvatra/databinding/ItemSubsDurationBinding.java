@@ -88,7 +88,7 @@ public final class ItemSubsDurationBinding implements ViewBinding {
   public static ItemSubsDurationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.item_wrapper;
+      id = R.id.item_wrapper;
       LinearLayout itemWrapper = ViewBindings.findChildViewById(rootView, id);
       if (itemWrapper == null) {
         break missingId;
@@ -98,31 +98,31 @@ public final class ItemSubsDurationBinding implements ViewBinding {
       // missing. Its place between lookups does not change which missing view is named first.
       LinearLayout rootWrapper = (LinearLayout) rootView;
 
-      id = R.id_2.tv_discount_price;
+      id = R.id.tv_discount_price;
       TextView tvDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expire_at;
+      id = R.id.tv_expire_at;
       TextView tvExpireAt = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireAt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_normal_price;
+      id = R.id.tv_normal_price;
       TextView tvNormalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recent_label;
+      id = R.id.tv_recent_label;
       TextView tvRecentLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentLabel == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class ItemSubsDurationBinding implements ViewBinding {
 
       // This is the last check. If all seven lookups pass, the binding is built. Otherwise the
       // message names whichever ID was in id when the block was left.
-      id = R.id_2.tv_save_percentage;
+      id = R.id.tv_save_percentage;
       TextView tvSavePercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvSavePercentage == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ItemSubsPlanBinding implements ViewBinding {
   public static ItemSubsPlanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.mbv_more_info;
+      id = R.id.mbv_more_info;
       // The lookup result is cast to the declared type at assignment. A view of another class with
       // this ID throws ClassCastException rather than breaking out.
       MolaButtonView mbvMoreInfo = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class ItemSubsPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_best;
+      id = R.id.tv_best;
       TextView tvBest = ViewBindings.findChildViewById(rootView, id);
       if (tvBest == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_package_price;
+      id = R.id.tv_package_price;
       TextView tvPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_start_price_label;
+      id = R.id.tv_start_price_label;
       TextView tvStartPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStartPriceLabel == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemTrailerBinding implements ViewBinding {
   public static ItemTrailerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.img_trailer_thumbnail;
+      id = R.id.img_trailer_thumbnail;
       ImageView imgTrailerThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imgTrailerThumbnail == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemTrailerBinding implements ViewBinding {
 
       // relative_play is checked only after the thumbnail is found. If both are missing, only
       // img_trailer_thumbnail is named.
-      id = R.id_2.relative_play;
+      id = R.id.relative_play;
       RelativeLayout relativePlay = ViewBindings.findChildViewById(rootView, id);
       if (relativePlay == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemViewmoreBinding implements ViewBinding {
   public static ItemViewmoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_view_more;
+      id = R.id.iv_view_more;
       ImageView ivViewMore = ViewBindings.findChildViewById(rootView, id);
       if (ivViewMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_view_more;
+      id = R.id.tv_view_more;
       TextView tvViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvViewMore == null) {
         break missingId;

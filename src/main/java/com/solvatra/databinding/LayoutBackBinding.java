@@ -69,7 +69,7 @@ public final class LayoutBackBinding implements ViewBinding {
       // breaks out before the first lookup assigns it.
       LinearLayout linearLayoutParentBack = (LinearLayout) rootView;
 
-      id = R.id_2.tv_back_left;
+      id = R.id.tv_back_left;
       TextView tvBackLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvBackLeft == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class LayoutBackBinding implements ViewBinding {
 
       // tv_back_right is checked only after tv_back_left is found. If both are missing, only the
       // left one is named.
-      id = R.id_2.tv_back_right;
+      id = R.id.tv_back_right;
       TextView tvBackRight = ViewBindings.findChildViewById(rootView, id);
       if (tvBackRight == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LayoutPlayerBinding implements ViewBinding {
   public static LayoutPlayerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.player_view;
+      id = R.id.player_view;
       // player_view must be an ExoPlayerView. Another view class with this ID throws
       // ClassCastException at assignment instead of the missing-view error.
       ExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);

@@ -66,7 +66,7 @@ public final class ListOriginalsLandscapeViewBinding implements ViewBinding {
   public static ListOriginalsLandscapeViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.inc_originals_detail;
+      id = R.id.inc_originals_detail;
       // The include is first looked up as a plain View. If it is absent, the block breaks out here
       // and names inc_originals_detail.
       View incOriginalsDetail = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ListOriginalsLandscapeViewBinding implements ViewBinding {
       // turns out to be missing and the block then throws.
       IncOriginalsDetailBinding binding_incOriginalsDetail = IncOriginalsDetailBinding.bind(incOriginalsDetail);
 
-      id = R.id_2.iv_originals_landscape_background;
+      id = R.id.iv_originals_landscape_background;
       ImageView ivOriginalsLandscapeBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivOriginalsLandscapeBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_originals_landscape;
+      id = R.id.rv_originals_landscape;
       // rv_originals_landscape must be a CenterRecyclerView. Any other class with this ID throws
       // ClassCastException at assignment.
       CenterRecyclerView rvOriginalsLandscape = ViewBindings.findChildViewById(rootView, id);

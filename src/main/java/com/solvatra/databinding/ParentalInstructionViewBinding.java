@@ -81,31 +81,31 @@ public final class ParentalInstructionViewBinding implements ViewBinding {
     // Lookups run in field order; the first one that fails leaves its id in id and jumps to the
     // throw, so only that first missing view is reported.
     missingId: {
-      id = R.id_2.iv_qr_parental;
+      id = R.id.iv_qr_parental;
       ImageView ivQrParental = ViewBindings.findChildViewById(rootView, id);
       if (ivQrParental == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parental;
+      id = R.id.tv_parental;
       TextView tvParental = ViewBindings.findChildViewById(rootView, id);
       if (tvParental == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parental_step1;
+      id = R.id.tv_parental_step1;
       TextView tvParentalStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvParentalStep1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parental_step2;
+      id = R.id.tv_parental_step2;
       TextView tvParentalStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvParentalStep2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parental_step3;
+      id = R.id.tv_parental_step3;
       TextView tvParentalStep3 = ViewBindings.findChildViewById(rootView, id);
       if (tvParentalStep3 == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class PlayerFragmentBinding implements ViewBinding {
     // Views are resolved in field order, and id always holds the id being tried, so the message
     // names the first absent one. No partial binding is ever returned.
     missingId: {
-      id = R.id_2.inc_rating;
+      id = R.id.inc_rating;
       View incRating = ViewBindings.findChildViewById(rootView, id);
       if (incRating == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class PlayerFragmentBinding implements ViewBinding {
       // failure there propagates from this call before any later lookup runs.
       IncPlayerRatingBinding binding_incRating = IncPlayerRatingBinding.bind(incRating);
 
-      id = R.id_2.inc_recommendation_video;
+      id = R.id.inc_recommendation_video;
       View incRecommendationVideo = ViewBindings.findChildViewById(rootView, id);
       if (incRecommendationVideo == null) {
         break missingId;
@@ -140,31 +140,31 @@ public final class PlayerFragmentBinding implements ViewBinding {
 
       // The id keeps its mixed-case spelling, iv_badge_Rating; the layout and this lookup must
       // match exactly.
-      id = R.id_2.iv_badge_Rating;
+      id = R.id.iv_badge_Rating;
       ImageView ivBadgeRating = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeRating == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_bug_logo;
+      id = R.id.iv_bug_logo;
       ImageView ivBugLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBugLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.lbl_live;
+      id = R.id.lbl_live;
       TextView lblLive = ViewBindings.findChildViewById(rootView, id);
       if (lblLive == null) {
         break missingId;
       }
 
-      id = R.id_2.mbv_retry;
+      id = R.id.mbv_retry;
       MolaButtonView mbvRetry = ViewBindings.findChildViewById(rootView, id);
       if (mbvRetry == null) {
         break missingId;
       }
 
-      id = R.id_2.player_view;
+      id = R.id.player_view;
       // Each typed lookup casts what it finds, so a view of another type under the same id throws
       // ClassCastException here rather than yielding null.
       ExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
@@ -172,43 +172,43 @@ public final class PlayerFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_desc_error;
+      id = R.id.tv_desc_error;
       TextView tvDescError = ViewBindings.findChildViewById(rootView, id);
       if (tvDescError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_detail_error;
+      id = R.id.tv_detail_error;
       TextView tvDetailError = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rating_badge;
+      id = R.id.tv_rating_badge;
       TextView tvRatingBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_error;
+      id = R.id.tv_title_error;
       TextView tvTitleError = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleError == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.id_2.wrapper_badge_rating;
+      id = R.id.wrapper_badge_rating;
       LinearLayout wrapperBadgeRating = ViewBindings.findChildViewById(rootView, id);
       if (wrapperBadgeRating == null) {
         break missingId;
       }
 
-      id = R.id_2.wrapper_blocker_error;
+      id = R.id.wrapper_blocker_error;
       LinearLayout wrapperBlockerError = ViewBindings.findChildViewById(rootView, id);
       if (wrapperBlockerError == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class RvLayoutItemDateBarBinding implements ViewBinding {
     // Either missing view aborts the bind; the exception text carries the resource name of the
     // first absent id.
     missingId: {
-      id = R.id_2.ll_trophy;
+      id = R.id.ll_trophy;
       LinearLayout llTrophy = ViewBindings.findChildViewById(rootView, id);
       if (llTrophy == null) {
         break missingId;
       }
 
-      id = R.id_2.mdb_match;
+      id = R.id.mdb_match;
       MolaDateBarView mdbMatch = ViewBindings.findChildViewById(rootView, id);
       if (mdbMatch == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class RvLayoutItemHubBinding implements ViewBinding {
     int id;
     // rv_hub is checked before tv_hub_title; if both are absent, the message names rv_hub.
     missingId: {
-      id = R.id_2.rv_hub;
+      id = R.id.rv_hub;
       RecyclerView rvHub = ViewBindings.findChildViewById(rootView, id);
       if (rvHub == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hub_title;
+      id = R.id.tv_hub_title;
       TextView tvHubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHubTitle == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class RvLayoutItemLiveMatchBinding implements ViewBinding {
     int id;
     // Children are resolved in field order; the first absent id is the one reported.
     missingId: {
-      id = R.id_2.btn_see_mola_sport;
+      id = R.id.btn_see_mola_sport;
       MolaButtonView btnSeeMolaSport = ViewBindings.findChildViewById(rootView, id);
       if (btnSeeMolaSport == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_loading;
+      id = R.id.layout_loading;
       View layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
@@ -97,20 +97,20 @@ public final class RvLayoutItemLiveMatchBinding implements ViewBinding {
       // failure there propagates before the remaining lookups.
       BaseLoadingLayoutBinding binding_layoutLoading = BaseLoadingLayoutBinding.bind(layoutLoading);
 
-      id = R.id_2.rv_match_list;
+      id = R.id.rv_match_list;
       RecyclerView rvMatchList = ViewBindings.findChildViewById(rootView, id);
       if (rvMatchList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_match_other_content;
+      id = R.id.tv_match_other_content;
       TextView tvMatchOtherContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchOtherContent == null) {
         break missingId;
       }
 
       // The id keeps the spelling tv_match_unvailable; the layout must use it verbatim.
-      id = R.id_2.tv_match_unvailable;
+      id = R.id.tv_match_unvailable;
       TextView tvMatchUnvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchUnvailable == null) {
         break missingId;

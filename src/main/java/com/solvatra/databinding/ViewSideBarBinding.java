@@ -79,25 +79,25 @@ public final class ViewSideBarBinding implements ViewBinding {
     // Four children are resolved in order; any absent one ends the bind with an exception naming
     // that first id.
     missingId: {
-      id = R.id_2.fl_last_item;
+      id = R.id.fl_last_item;
       FrameLayout flLastItem = ViewBindings.findChildViewById(rootView, id);
       if (flLastItem == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo_side_menu;
+      id = R.id.iv_logo_side_menu;
       ImageView ivLogoSideMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoSideMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_bar;
+      id = R.id.ll_menu_bar;
       LinearLayout llMenuBar = ViewBindings.findChildViewById(rootView, id);
       if (llMenuBar == null) {
         break missingId;
       }
 
-      id = R.id_2.view_background_side_menu;
+      id = R.id.view_background_side_menu;
       View viewBackgroundSideMenu = ViewBindings.findChildViewById(rootView, id);
       if (viewBackgroundSideMenu == null) {
         break missingId;

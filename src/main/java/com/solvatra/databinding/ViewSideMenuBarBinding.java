@@ -69,19 +69,19 @@ public final class ViewSideMenuBarBinding implements ViewBinding {
     // iv_logo_side_menu and view_background_side_menu also appear in view_side_bar; each binding
     // searches only beneath its own root, so the shared ids never cross.
     missingId: {
-      id = R.id_2.iv_logo_side_menu;
+      id = R.id.iv_logo_side_menu;
       ImageView ivLogoSideMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoSideMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_slide_menu;
+      id = R.id.rv_slide_menu;
       FocusKeepRecyclerView rvSlideMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvSlideMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.view_background_side_menu;
+      id = R.id.view_background_side_menu;
       View viewBackgroundSideMenu = ViewBindings.findChildViewById(rootView, id);
       if (viewBackgroundSideMenu == null) {
         break missingId;
