@@ -1666,15 +1666,6 @@ public final class R {
         public static final int[] SideBarView = {2130969766};
         public static final int SideBarView_sidemenu_bottom_item = 0;
         public static final int[] StyleMolaTextInputView = {2130969483, 2130969484, 2130969485, 2130969486, 2130969487, 2130969488, 2130969489, 2130969490, 2130969491, 2130969492, 2130969493, 2130969495, 2130969504};
-        public static final int StyleMolaTextInputView_androidTextSize = 11;
-        public static final int StyleMolaTextInputView_errorCustom = 0;
-        public static final int StyleMolaTextInputView_gravityText = 2;
-        public static final int StyleMolaTextInputView_hintCustom = 3;
-        public static final int StyleMolaTextInputView_imeOption = 4;
-        public static final int StyleMolaTextInputView_inputTypeCustom = 5;
-        public static final int StyleMolaTextInputView_isFocusable = 1;
-        public static final int StyleMolaTextInputView_labelCustom = 7;
-        public static final int StyleMolaTextInputView_maxLimitCustom = 8;
         public static final int StyleMolaTextInputView_mola_error_text_input = 0;
         public static final int StyleMolaTextInputView_mola_focusable_text_input = 1;
         public static final int StyleMolaTextInputView_mola_gravity_text_input = 2;
@@ -1688,10 +1679,6 @@ public final class R {
         public static final int StyleMolaTextInputView_mola_paddingTop = 10;
         public static final int StyleMolaTextInputView_mola_textSize = 11;
         public static final int StyleMolaTextInputView_mola_type_text_input = 12;
-        public static final int StyleMolaTextInputView_paddingBottomCustom = 9;
-        public static final int StyleMolaTextInputView_paddingTopCustom = 10;
-        public static final int StyleMolaTextInputView_showKeyboard = 6;
-        public static final int StyleMolaTextInputView_typeCustom = 12;
 
         private styleable() {}
     }

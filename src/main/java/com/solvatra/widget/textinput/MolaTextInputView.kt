@@ -209,7 +209,7 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
                 // Overrides the default size set in createLayout; both fall back to the same
                 // dimension.
                 attrArray.getDimension(
-                    R.styleable.StyleMolaTextInputView_androidTextSize,
+                    R.styleable.StyleMolaTextInputView_mola_textSize,
                     context.resources.getDimension(R.dimen._28px_sp)
                 ).let {
                     textInput?.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
@@ -218,40 +218,40 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
                 val defPadding = context.resources.getDimensionPixelSize(R.dimen._16px)
                 val paddingTop =
                     attrArray.getDimensionPixelSize(
-                        R.styleable.StyleMolaTextInputView_paddingTopCustom,
+                        R.styleable.StyleMolaTextInputView_mola_paddingTop,
                         defPadding
                     )
                 val paddingBottom =
                     attrArray.getDimensionPixelSize(
-                        R.styleable.StyleMolaTextInputView_paddingBottomCustom,
+                        R.styleable.StyleMolaTextInputView_mola_paddingBottom,
                         defPadding
                     )
                 textInput?.setPadding(defPadding, paddingTop, defPadding, paddingBottom)
 
                 // Applied before errorCustom, so a preset error overrides this type with ERROR.
                 attrArray.getInt(
-                    R.styleable.StyleMolaTextInputView_typeCustom,
+                    R.styleable.StyleMolaTextInputView_mola_type_text_input,
                     TYPE.STANDBY.VALUE
                 ).let { setType(it) }
 
-                setHint(attrArray.getString(R.styleable.StyleMolaTextInputView_hintCustom))
+                setHint(attrArray.getString(R.styleable.StyleMolaTextInputView_mola_hint_text_input))
 
-                setLabel(attrArray.getString(R.styleable.StyleMolaTextInputView_labelCustom))
+                setLabel(attrArray.getString(R.styleable.StyleMolaTextInputView_mola_label_text_input))
 
-                attrArray.getString(R.styleable.StyleMolaTextInputView_errorCustom)?.let {
+                attrArray.getString(R.styleable.StyleMolaTextInputView_mola_error_text_input)?.let {
                     setError(it)
                 }
 
                 // -1 is the sentinel for no limit, so no filter is installed when the attribute is
                 // absent.
-                attrArray.getInt(R.styleable.StyleMolaTextInputView_maxLimitCustom, -1)
+                attrArray.getInt(R.styleable.StyleMolaTextInputView_mola_max_limit_text_input, -1)
                     .let { if (it != -1) setMaxLimit(it) }
 
-                attrArray.getBoolean(R.styleable.StyleMolaTextInputView_showKeyboard, false)
+                attrArray.getBoolean(R.styleable.StyleMolaTextInputView_mola_keyboard_disabled_text_input, false)
                     .let { setKeyboardDisabled(it) }
 
                 // 0 standard, 1 number, 2 numeric password, 3 password, 4 e-mail
-                attrArray.getInt(R.styleable.StyleMolaTextInputView_inputTypeCustom, -1)
+                attrArray.getInt(R.styleable.StyleMolaTextInputView_mola_input_type_text_input, -1)
                     .let {
                         // Values outside 0..4, including the -1 default, leave the input type set
                         // in createLayout.
@@ -279,7 +279,7 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
                         }
                     }
 
-                attrArray.getInt(R.styleable.StyleMolaTextInputView_gravityText, -1)
+                attrArray.getInt(R.styleable.StyleMolaTextInputView_mola_gravity_text_input, -1)
                     .let {
                         // Any other value leaves the default gravity unchanged.
                         when (it) {
@@ -290,10 +290,10 @@ class MolaTextInputView(context: Context, private val attributeSet: AttributeSet
                     }
 
                 setFocusableText(
-                    attrArray.getBoolean(R.styleable.StyleMolaTextInputView_isFocusable, true)
+                    attrArray.getBoolean(R.styleable.StyleMolaTextInputView_mola_focusable_text_input, true)
                 )
 
-                setImeOption(attrArray.getInt(R.styleable.StyleMolaTextInputView_imeOption, -1))
+                setImeOption(attrArray.getInt(R.styleable.StyleMolaTextInputView_mola_ime_options_text_input, -1))
             } finally {
                 attrArray.recycle()
             }
