@@ -205,7 +205,7 @@ interface ApiService {
 
     @POST("v1/favourite")
     suspend fun addFavourite(
-        @Body avouriteRequest: FavouriteRequest?
+        @Body favouriteRequest: FavouriteRequest?
     ): FavouriteBean
 
     @DELETE("v1/favourite/{id}")

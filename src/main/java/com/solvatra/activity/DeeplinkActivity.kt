@@ -26,7 +26,7 @@ class DeeplinkActivity : AppCompatActivity()  {
 
         if (receivedUri != null) {
 
-            val rece = receivedUri.toString()
+            val uriString = receivedUri.toString()
 
             var id = ""
             var type = ""
@@ -45,10 +45,10 @@ class DeeplinkActivity : AppCompatActivity()  {
 
                     // The exact root match is checked before the prefix matches. Unrecognised
                     // custom links fall back to the root page.
-                    rece == "solvatra://mola.tv/" -> {
+                    uriString == "solvatra://mola.tv/" -> {
                         newPage = "solvatra://mola.tv/"
                     }
-                    rece.contains("solvatra://mola.tv/movie-detail/") -> {
+                    uriString.contains("solvatra://mola.tv/movie-detail/") -> {
                         newPage = "solvatra://mola.tv/movie-detail/"
                         type = ContentType.movies
                         id = if (pathSegments.size > 0) {
@@ -57,7 +57,7 @@ class DeeplinkActivity : AppCompatActivity()  {
                             ""
                         }
                     }
-                    rece.contains("solvatra://mola.tv/categories/") -> {
+                    uriString.contains("solvatra://mola.tv/categories/") -> {
                         newPage = "solvatra://mola.tv/categories/"
                         type = ContentType.series
                         id = if (pathSegments.size > 0) {
@@ -66,7 +66,7 @@ class DeeplinkActivity : AppCompatActivity()  {
                             ""
                         }
                     }
-                    rece.contains("solvatra://mola.tv/watch") -> {
+                    uriString.contains("solvatra://mola.tv/watch") -> {
                         newPage = "solvatra://mola.tv/watch"
                         type = ContentType.movies
                         id = receivedUri.getQueryParameter("v") ?: ""

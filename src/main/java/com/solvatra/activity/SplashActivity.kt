@@ -112,8 +112,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         if(!mIsVideoComplete) return
         val data = mViewModel.mCheckUpdateLiveData.value
         // A null update result, or any state other than FORCE or OPTIONAL, leads to MainActivity.
-        val interorState = data?.update
-        if (interorState == UpdateState.FORCE.value || interorState == UpdateState.OPTIONAL.value) {
+        val updateState = data?.update
+        if (updateState == UpdateState.FORCE.value || updateState == UpdateState.OPTIONAL.value) {
             val mIntent = Intent(this, UpdaterActivity::class.java)
             mIntent.putExtra(UpdaterActivity.UPDATE_STATE, data?.update)
             startActivity(mIntent)

@@ -78,10 +78,10 @@ class PlayerViewModel : BaseViewModel() {
         request({
             mContentRepository.getContentDetail(ContentType.series, playlistId)
         }, {
-            // Despite its name, isEmpty is true only when every season has an order (also for an
-            // empty list). If any order is null, or seasons is null, the server order is kept.
-            val isEmpty = it.seasons?.all { season -> season.order != null }
-            if (isEmpty == true) {
+            // True only when every season has an order (also for an empty list). If any order is
+            // null, or seasons is null, the server order is kept.
+            val allSeasonsOrdered = it.seasons?.all { season -> season.order != null }
+            if (allSeasonsOrdered == true) {
                 val sortedSeasons = it.seasons?.sortedBy { season -> season.order }
                 it.seasons = sortedSeasons
             }

@@ -9,8 +9,8 @@ object StringExt {
             return false
         }
         val regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
-        val pdfPattern = Pattern.compile(regex)
-        val matcher = pdfPattern.matcher(this)
+        val emailPattern = Pattern.compile(regex)
+        val matcher = emailPattern.matcher(this)
         return matcher.matches()
     }
 
@@ -26,8 +26,8 @@ object StringExt {
         }
         // No leading zeros: "007" fails, while "0" and "-0" pass. There is no range check.
         val patternStr = "((-|\\+)?[1-9]\\d*)|((-|\\+)?0)"
-        val pdfPattern = Pattern.compile(patternStr)
-        val matcher = pdfPattern.matcher(this)
+        val integerPattern = Pattern.compile(patternStr)
+        val matcher = integerPattern.matcher(this)
         return matcher.matches()
     }
 
@@ -36,11 +36,10 @@ object StringExt {
         val localVersionList = localVersion.split(".")
         val stringList = stringVersion.size
         val localList = localVersionList.size
-        // Despite the name, this is the shorter segment count. Only positions both versions share
-        // are compared.
-        val bigLength = if (stringList > localList) localList else stringList
+        // The shorter segment count. Only positions both versions share are compared.
+        val sharedLength = if (stringList > localList) localList else stringList
 
-        for (index in 0 until bigLength) {
+        for (index in 0 until sharedLength) {
             // 数字段按数值比较，其余按字符串比较
             val remoteNumber = stringVersion[index].toIntOrNull()
             val localNumber = localVersionList[index].toIntOrNull()

@@ -51,28 +51,28 @@ class LeagueAdapter() : RecyclerView.Adapter<LeagueAdapter.ViewHolder>() {
             binding.tvTitleDate.isVisible = false
             binding.linearLeague.isVisible = true
 
-            val responseMiniVideo = videoData.attributes
+            val leagueAttributes = videoData.attributes
             with(binding) {
                 // The live row is recognised only by its title matching the localized string. That
                 // row shows no logo and gets isFinish = false.
-                if ((responseMiniVideo?.title) == BaseAppInit.getString(R.string.match_currently_playing)) {
+                if ((leagueAttributes?.title) == BaseAppInit.getString(R.string.match_currently_playing)) {
                     ivLogoLeague.isVisible = false
                 } else {
                     ivLogoLeague.isVisible = true
-                    ivLogoLeague.loadByGlide(responseMiniVideo?.images?.thumbnails?.cover ?: videoData.attributes?.cover_landscape)
+                    ivLogoLeague.loadByGlide(leagueAttributes?.images?.thumbnails?.cover ?: videoData.attributes?.cover_landscape)
                 }
 
-                tvTitleLeague.text = responseMiniVideo?.title
+                tvTitleLeague.text = leagueAttributes?.title
             }
             // When videos is null or empty, the row's adapter is removed.
-            responseMiniVideo?.videos
+            leagueAttributes?.videos
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { list ->
                     binding.rvMatchList.adapter = MatchAdapter(
                         liveMatchBean = videoData,
                         matchList = list.toMutableList(),
                         listener = this,
-                        showViewAll = !(responseMiniVideo.title == BaseAppInit.getString(R.string.match_currently_playing))
+                        showViewAll = !(leagueAttributes.title == BaseAppInit.getString(R.string.match_currently_playing))
                     )
                 } ?: run { binding.rvMatchList.adapter = null }
         }

@@ -24,7 +24,7 @@ class LiveBannerItemSub(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        return LiveBannerItemSuivebViewHolder(
+        return LiveBannerItemSubViewHolder(
             ItemHomeBannerSubBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -34,7 +34,7 @@ class LiveBannerItemSub(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = getItem(position)
         // The cast holds because onCreateViewHolder only creates this holder type.
-        val viewBinding = (holder as LiveBannerItemSuivebViewHolder).viewBinding
+        val viewBinding = (holder as LiveBannerItemSubViewHolder).viewBinding
 
         with(viewBinding) {
             ivItemBannerCover.loadByGlide(data.image_url)

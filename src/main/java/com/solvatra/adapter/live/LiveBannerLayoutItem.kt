@@ -25,10 +25,10 @@ class LiveBannerLayoutItem(
      * equal.
      */
     override fun areContentsTheSame(newItem: RvLayoutItem<*>): Boolean {
-        val appendListCache = (newItem as LiveBannerLayoutItem)
+        val other = (newItem as LiveBannerLayoutItem)
 
 
-        return this.contentList == appendListCache.contentList
+        return this.contentList == other.contentList
     }
 
     override fun onBindViewHolder(

@@ -13,7 +13,6 @@ import com.drarevik.module_mola_api.favourite.FavouriteRepository
 import com.drarevik.module_mola_api.hub.HubSubBeanItem
 import com.drarevik.module_mola_api.layout.LayoutBannerBeanItem
 import com.drarevik.module_mola_api.layout.LayoutItemDataWrap
-import com.drarevik.module_mola_api.layout.LayoutMenuRootBean
 import com.drarevik.module_mola_api.layout.LayoutPlaylistItem
 import com.drarevik.module_mola_api.playback.PlaybackUrlRepository
 import com.drarevik.module_mola_api.playback.response.ContinueWatchResult
@@ -112,26 +111,26 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
     }
     override fun initData() {
         super.initData()
-        val hudId = arguments?.getString("hub_id")
-        val hudTitle = arguments?.getString("hub_title")
+        val hubId = arguments?.getString("hub_id")
+        val hubTitle = arguments?.getString("hub_title")
         arguments?.getString("hub_type")?.let {mHubType=it }
-        LogUtils.d(this@HubFragment::class.simpleName,"hudId:"+hudId+" -- hudTitle:"+hudTitle+" -- hudType:"+mHubType)
+        LogUtils.d(this@HubFragment::class.simpleName,"hubId:"+hubId+" -- hubTitle:"+hubTitle+" -- hubType:"+mHubType)
         // Layout, series and seasons hubs use a vertical list of rows. Only "collection" hubs get
         // the span grid with the custom focus handling.
         initRecycleView("layout"==mHubType||ContentType.series==mHubType||ContentType.seasons==mHubType)
         // Only "collection" uses the collection request; every other hub type, including an absent
         // one, loads as a layout.
         if ("collection" == mHubType) {
-            mViewModel.requestCollectionAndHub(hudId)
+            mViewModel.requestCollectionAndHub(hubId)
         } else {
-            mViewModel.requestLayoutAndHub(hudId)
+            mViewModel.requestLayoutAndHub(hubId)
         }
         initTopMenu()
-        AnalyzeRepository.getInstance().trackListContents(hudId.exceptNull(), hudTitle.exceptNull())
+        AnalyzeRepository.getInstance().trackListContents(hubId.exceptNull(), hubTitle.exceptNull())
     }
 
     private fun initTopMenu() {
-        (DataUtils.mMenuRootLiveData.value as LayoutMenuRootBean?)?.apply {
+        DataUtils.mMenuRootLiveData.value?.apply {
             items?.let { bean ->
                 mViewBinding.qmvMenu.updateList(bean.map { it.multiLanguageTitle })
                 mViewBinding.qmvMenu.setSelected(0,false)

@@ -161,18 +161,18 @@ class LoginEmailFragment : BaseVbFragment<FragmentLoginEmailBinding, LoginEmailV
     override fun onError(errorCode: Int, errorMsg: String) {
         // Only this exact message text is replaced. The shorter text is what the user sees and
         // what goes into the failure event.
-        val essageError = if (errorMsg == "There is no user record corresponding to this identifier. The user may have been deleted.") {
+        val messageError = if (errorMsg == "There is no user record corresponding to this identifier. The user may have been deleted.") {
             "Account not found"
         } else {
             errorMsg
         }
 
-        super.onError(errorCode, essageError)
+        super.onError(errorCode, messageError)
         // event
         AnalyzeRepository.getInstance().sendSentryEvent(
             eventName = SentryEventName.LOGIN_FAILED,
             loginMethod = LoginMethod.EMAIL_PASSWORD,
-            additionalInfo1 = essageError
+            additionalInfo1 = messageError
         )
     }
 

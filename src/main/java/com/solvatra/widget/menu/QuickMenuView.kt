@@ -420,10 +420,10 @@ class QuickMenuView @JvmOverloads constructor(context: Context, attrSet: Attribu
                             // With no remembered item and no selected mode, focus falls back to
                             // the first item, if it has a holder.
                             if (mLastFocusedView == null && !useSelected) {
-                                val firstItemId =
+                                val firstHolder =
                                     this@QuickMenuView.rvMenu.findViewHolderForAdapterPosition(0)
-                                if (firstItemId != null) {
-                                    val tempVh = firstItemId as ViewHolder
+                                if (firstHolder != null) {
+                                    val tempVh = firstHolder as ViewHolder
                                     tempVh.itemView.requestFocus()
                                     mLastFocusedView = tempVh.itemView
                                     mLastFocusedHolder = tempVh

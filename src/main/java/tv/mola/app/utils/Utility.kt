@@ -339,16 +339,16 @@ class Utility {
          */
         fun DatePicker.formatDate(ymdOrder: String) {
             val resources = Resources.getSystem()
-            val layoutId = resources.getIdentifier("year", "id", "android")
-            val widgetId = resources.getIdentifier("month", "id", "android")
-            val yearId = resources.getIdentifier("day", "id", "android")
+            val yearId = resources.getIdentifier("year", "id", "android")
+            val monthId = resources.getIdentifier("month", "id", "android")
+            val dayId = resources.getIdentifier("day", "id", "android")
             val pickersId = resources.getIdentifier("pickers", "id", "android")
 
             // Assigning to a non-null type makes a missing platform ID throw here rather than
             // later.
-            val y: NumberPicker = this.findViewById(layoutId)
-            val m: NumberPicker = this.findViewById(widgetId)
-            val d: NumberPicker = this.findViewById(yearId)
+            val y: NumberPicker = this.findViewById(yearId)
+            val m: NumberPicker = this.findViewById(monthId)
+            val d: NumberPicker = this.findViewById(dayId)
             val layout: LinearLayout = this.findViewById(pickersId)
 
             // Spinners are detached and re-added in order; a repeated char such as "yyd" adds a

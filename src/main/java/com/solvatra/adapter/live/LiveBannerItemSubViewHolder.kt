@@ -6,4 +6,4 @@ import com.solvatra.databinding.ItemHomeBannerSubBinding
 /**
  * Holds the banner binding so the adapter can reach its views directly.
  */
-class LiveBannerItemSuivebViewHolder(val viewBinding: ItemHomeBannerSubBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class LiveBannerItemSubViewHolder(val viewBinding: ItemHomeBannerSubBinding) : RecyclerView.ViewHolder(viewBinding.root)
