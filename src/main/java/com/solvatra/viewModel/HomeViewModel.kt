@@ -8,7 +8,6 @@ import com.drarevik.module_base.ext.DataExt.exceptNull
 import com.drarevik.module_base.ext.LogUtilsExt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 import com.drarevik.module_base.utils.LogUtils
 import com.drarevik.module_mola_api.analyze.AnalyzeRepository
-import com.drarevik.module_mola_api.analyze.IAnalyze
 import com.drarevik.module_mola_api.analyze.sentry.SentryEventName
 import com.drarevik.module_mola_api.base.BaseLayoutResultBean
 import com.drarevik.module_mola_api.config.ConfigRepository
@@ -397,8 +396,7 @@ class HomeViewModel : BaseViewModel() {
         val loadingTime = (mAfterLayoutLoadingTime - mBeforeLayoutLoadingTime) / 1000 // MILLISECONDS -> SECONDS
         // Sent only when an app country id is known.
         if (ConfigRepository.getAppCountryId() != null && loadingTime > 20) { // Homepage Loading Time over 20s
-            val analyze = AnalyzeRepository.getInstance() as IAnalyze
-            analyze.sendSentryEvent(SentryEventName.HOMEPAGE_LOADING_TOO_LONG, null, null, "", loadingTime.toString())
+            AnalyzeRepository.getInstance().sendSentryEvent(SentryEventName.HOMEPAGE_LOADING_TOO_LONG, null, null, "", loadingTime.toString())
         }
     }
 

@@ -17,9 +17,8 @@ class ContentRepository {
      */
     @Throws
     suspend fun getContentDetail(contentType: String, contentId: String, isNeedSeriesTitle: Boolean = false): ContentBean {
-        val moshiApiService = MolaHttpClient.apiService
         val httpType = ContentBeanExt.getHttpRequestContentType(contentType)
-        val baseResult = moshiApiService.getContentDetail(httpType, contentId)
+        val baseResult = MolaHttpClient.apiService.getContentDetail(httpType, contentId)
         // A null or empty results list throws NO_DATA_ERROR, with the requested type and id in the
         // message. Otherwise only the first result is used.
         val result = if (baseResult.results.isNullOrEmpty()) {

@@ -19,7 +19,6 @@ import com.drarevik.module_base.ext.LogUtilsExt
 import com.drarevik.module_base.utils.LogUtils
 import com.drarevik.module_base.utils.NetworkUtil
 import com.drarevik.module_mola_api.analyze.AnalyzeRepository
-import com.drarevik.module_mola_api.analyze.IAnalyze
 import com.drarevik.module_mola_api.analyze.sentry.SentryEventName
 import com.drarevik.module_mola_api.config.ConfigRepository
 import com.drarevik.module_mola_api.content.AgeRating
@@ -453,7 +452,7 @@ class PlayerFragment : BaseVbFragment<PlayerFragmentBinding, PlayerViewModel>() 
         })
         subFragment.showDialog(childFragmentManager, true)
         val mEventParam = "User session on your LUMORA has exceeded its limit."
-        (AnalyzeRepository.getInstance() as IAnalyze).sendSentryEvent(
+        AnalyzeRepository.getInstance().sendSentryEvent(
             eventName = SentryEventName.SOMETHING_WENT_WRONG,
             additionalInfo1 = mEventParam
         )
