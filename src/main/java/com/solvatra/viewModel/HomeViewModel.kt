@@ -16,6 +16,7 @@ import com.drarevik.module_mola_api.layout.LayoutBannerBean
 import com.drarevik.module_mola_api.layout.LayoutCollectionBean
 import com.drarevik.module_mola_api.layout.LayoutItemDataWrap
 import com.drarevik.module_mola_api.layout.LayoutMenuRootBean
+import com.drarevik.module_mola_api.layout.LayoutPlaylistStyle
 import com.drarevik.module_mola_api.layout.LayoutRepository
 import com.drarevik.module_mola_api.layout.SimpleLayoutWrap
 import com.drarevik.module_mola_api.playback.PlaybackUrlRepository
@@ -132,12 +133,12 @@ class HomeViewModel : BaseViewModel() {
                     val id = simpleLayoutWrap.id.exceptNull()
                     val type = simpleLayoutWrap.type.exceptNull()
                     // The "livethisweek" rail always uses style 104, whatever the server sends.
-                    val playlistStyleType = if (id == "livethisweek") 104 else simpleLayoutWrap.playlistStyleType
+                    val playlistStyleType = if (id == "livethisweek") LayoutPlaylistStyle.STYLE_PORTRAIT_WITH_DETAIL else simpleLayoutWrap.playlistStyleType
                     when (type) {
                         "banner" -> {
                             mLayoutRepository.requestBanner(id)?.also { bannerBean ->
                                 if (bannerBean.items?.size.exceptNull() > 0) {
-                                    mHomeLayoutCollectionMap[bannerBean.id.exceptNull()] = LayoutItemDataWrap(0, bannerBean.id.exceptNull(), layoutBannerBean = bannerBean)
+                                    mHomeLayoutCollectionMap[bannerBean.id.exceptNull()] = LayoutItemDataWrap(LayoutItemDataWrap.TYPE_BANNER, bannerBean.id.exceptNull(), layoutBannerBean = bannerBean)
                                     mHomeAllCollectionLiveData.value = mHomeLayoutCollectionMap.values.filterNotNull()
                                 }
                             }
@@ -148,7 +149,7 @@ class HomeViewModel : BaseViewModel() {
                                 if (contentBean.episodes?.size.exceptNull() > 0) {
                                     // Style 108 maps to adapter type 9, and any other style maps
                                     // to 8.
-                                    val layoutAdapterType = if (playlistStyleType == 108) 9 else 8
+                                    val layoutAdapterType = if (playlistStyleType == LayoutPlaylistStyle.STYLE_LANDSCAPE_ORIGINALS) LayoutItemDataWrap.TYPE_ORIGINALS_PLAYLIST else LayoutItemDataWrap.TYPE_SEASON_RAIL
                                     mHomeLayoutCollectionMap[contentBean.contentId.exceptNull()] = LayoutItemDataWrap(layoutAdapterType, contentBean.contentId, playlistStyleType, contentBean = contentBean)
                                     mHomeAllCollectionLiveData.value = mHomeLayoutCollectionMap.values.filterNotNull()
                                 }
@@ -167,7 +168,7 @@ class HomeViewModel : BaseViewModel() {
                                         if (layoutPlaylistBean.items?.size.exceptNull() > 0) {
                                             // Style 108 maps to adapter type 9, and any other
                                             // style maps to 1.
-                                            val layoutAdapterType = if (playlistStyleType == 108) 9 else 1
+                                            val layoutAdapterType = if (playlistStyleType == LayoutPlaylistStyle.STYLE_LANDSCAPE_ORIGINALS) LayoutItemDataWrap.TYPE_ORIGINALS_PLAYLIST else LayoutItemDataWrap.TYPE_NORMAL_PLAYLIST
                                             mHomeLayoutCollectionMap[layoutPlaylistBean.id.exceptNull()] = LayoutItemDataWrap(layoutAdapterType, layoutPlaylistBean.id.exceptNull(), playlistStyleType, layoutPlaylistBean = layoutPlaylistBean)
                                             mHomeAllCollectionLiveData.value = mHomeLayoutCollectionMap.values.filterNotNull()
                                             // The reminder fetch reads the "livethisweek" entry
@@ -207,7 +208,7 @@ class HomeViewModel : BaseViewModel() {
             val job = request(
                 block = { mPlaybackUrlRepository.getContinueWatchList() },
                 success = {
-                    mHomeLayoutCollectionMap[ID_CONTINUEWATCH] = LayoutItemDataWrap(3, ID_CONTINUEWATCH, continueWatchBean = it)
+                    mHomeLayoutCollectionMap[ID_CONTINUEWATCH] = LayoutItemDataWrap(LayoutItemDataWrap.TYPE_CONTINUE_WATCH, ID_CONTINUEWATCH, continueWatchBean = it)
                     mHomeAllCollectionLiveData.value = mHomeLayoutCollectionMap.values.filterNotNull()
                 },
             )
@@ -224,7 +225,7 @@ class HomeViewModel : BaseViewModel() {
             val job = request(
                 block = { mFavouriteRepository.getFavouriteList() },
                 success = {
-                    mHomeLayoutCollectionMap[ID_FAVOURITE] = LayoutItemDataWrap(4, ID_FAVOURITE, favouriteBean = it)
+                    mHomeLayoutCollectionMap[ID_FAVOURITE] = LayoutItemDataWrap(LayoutItemDataWrap.TYPE_FAVOURITE, ID_FAVOURITE, favouriteBean = it)
                     mHomeAllCollectionLiveData.value = mHomeLayoutCollectionMap.values.filterNotNull()
                 },
             )
@@ -278,13 +279,13 @@ class HomeViewModel : BaseViewModel() {
                 hubBottomBean.items = hubBottomBean.items?.filterNotNull() //// 先去掉 null 的元素，可能返回數據是 null
                 // Leaves only the hub insert; the footer check below still runs.
                 if (hubBottomBean.items.isNullOrEmpty()) return@also
-                mHomeLayoutCollectionMap[it.id.exceptNull()] = LayoutItemDataWrap(2, it.id.exceptNull(), hubSubBean = hubBottomBean)
+                mHomeLayoutCollectionMap[it.id.exceptNull()] = LayoutItemDataWrap(LayoutItemDataWrap.TYPE_HUB, it.id.exceptNull(), hubSubBean = hubBottomBean)
             }
         }
         // 加載底部 Footer view
         if (mHomeLayoutCollectionMap.values.filterNotNull().size > 2) {
             // The footer is added only when more than two loaded entries exist, counting the hub.
-            mHomeLayoutCollectionMap["bottom_footer"] = LayoutItemDataWrap(6, "bottom_footer")
+            mHomeLayoutCollectionMap["bottom_footer"] = LayoutItemDataWrap(LayoutItemDataWrap.TYPE_FOOTER, "bottom_footer")
         }
         mHomeAllCollectionLiveData.value = mHomeLayoutCollectionMap.values.filterNotNull()
     }
@@ -327,7 +328,7 @@ class HomeViewModel : BaseViewModel() {
                         mIsMultiCollectionLiveData.value = true
                         if (layoutBannerBean.items?.size.exceptNull() > 0) {
                             // Stored before the rail placeholders, so the banner stays at the top.
-                            mHomeLayoutCollectionMap[landingPageId] = LayoutItemDataWrap(0, landingPageId, layoutBannerBean = layoutBannerBean)
+                            mHomeLayoutCollectionMap[landingPageId] = LayoutItemDataWrap(LayoutItemDataWrap.TYPE_BANNER, landingPageId, layoutBannerBean = layoutBannerBean)
                         }
                         layoutPlaylistBean.items.orEmpty().forEach {
                             mHomeLayoutCollectionMap[it.contentId!!] = null
@@ -372,7 +373,7 @@ class HomeViewModel : BaseViewModel() {
                 // add banner to first position
                 if (layoutBannerBean.items?.size.exceptNull() > 0) {
                     // The map was cleared above, so this banner becomes the first entry.
-                    mHomeLayoutCollectionMap[landingPageId] = LayoutItemDataWrap(0, landingPageId, layoutBannerBean = layoutBannerBean)
+                    mHomeLayoutCollectionMap[landingPageId] = LayoutItemDataWrap(LayoutItemDataWrap.TYPE_BANNER, landingPageId, layoutBannerBean = layoutBannerBean)
                 }
                 if (layoutCollectionBeanBaseLayoutResultBean.results?.isNotEmpty().exceptNull()) {
                     layoutCollectionBeanBaseLayoutResultBean.results?.get(0)?.items?.also { items ->

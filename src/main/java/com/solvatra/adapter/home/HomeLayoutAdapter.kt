@@ -33,13 +33,13 @@ class HomeLayoutAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            0 -> return HomeBannerLayoutViewHolder(
+            LayoutItemDataWrap.TYPE_BANNER -> return HomeBannerLayoutViewHolder(
                 parent,
                 activity,
                 homeLayoutListener
             )
 
-            1 -> {
+            LayoutItemDataWrap.TYPE_NORMAL_PLAYLIST -> {
                 return HomeTitleRvViewHolder(
                     parent,
                     viewType,
@@ -48,11 +48,11 @@ class HomeLayoutAdapter(
                 )
             }
 
-            2 -> {
+            LayoutItemDataWrap.TYPE_HUB -> {
                 return HomeHubLayoutViewHolder(parent, homeLayoutListener, false)
             }
 
-            3 -> {
+            LayoutItemDataWrap.TYPE_CONTINUE_WATCH -> {
                 return HomeTitleRvViewHolder(
                     parent,
                     viewType,
@@ -61,7 +61,7 @@ class HomeLayoutAdapter(
                 )
             }
 
-            4 -> {
+            LayoutItemDataWrap.TYPE_FAVOURITE -> {
                 return HomeTitleRvViewHolder(
                     parent,
                     viewType,
@@ -70,19 +70,19 @@ class HomeLayoutAdapter(
                 )
             }
 
-            10 -> {
+            LayoutItemDataWrap.TYPE_HUB_BOTTOM -> {
                 return HomeHubLayoutViewHolder(parent, homeLayoutListener, true)
             }
 
-            5 -> {
+            LayoutItemDataWrap.TYPE_HEADER_TITLE -> {
                 return HubHeaderTitleViewHolder(parent, activity, homeLayoutListener)
             }
 
-            6 -> {
+            LayoutItemDataWrap.TYPE_FOOTER -> {
                 return HomeFootLayoutViewHolder(parent, activity, homeLayoutListener)
             }
 
-            7 -> {
+            LayoutItemDataWrap.TYPE_CONTENT_ITEM -> {
                 val normalHomeLayoutItemSubBinding =
                     ItemNormalHomeLayoutItemSubBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
@@ -93,7 +93,7 @@ class HomeLayoutAdapter(
                 )
             }
 
-            9 -> {
+            LayoutItemDataWrap.TYPE_ORIGINALS_PLAYLIST -> {
                 val listOriginalsLandscapeViewBinding =
                     ListOriginalsLandscapeViewBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false

@@ -103,7 +103,7 @@ class HomeNormalContentItemSub(private val homeLayoutListener: HomeLayoutListene
         layoutItemDataWrap ?: return
         mLayoutItemDataWrap = layoutItemDataWrap
         // layout type 1: playlist, layout type 8: content with episodes
-        if (layoutItemDataWrap.layoutType == 1 && layoutItemDataWrap.layoutPlaylistBean != null) {
+        if (layoutItemDataWrap.layoutType == LayoutItemDataWrap.TYPE_NORMAL_PLAYLIST && layoutItemDataWrap.layoutPlaylistBean != null) {
             val playlistBean = layoutItemDataWrap.layoutPlaylistBean
             val items = playlistBean?.items ?: return
             // For example, 40 items become the first 26. subList is a view backed by items, not a
@@ -118,7 +118,7 @@ class HomeNormalContentItemSub(private val homeLayoutListener: HomeLayoutListene
             // A style type on the wrap overrides the one on the playlist.
             mLayoutPlaylistStyleType = layoutItemDataWrap.playlistStyleType ?:playlistBean.playlistStyleType
             notifyDataSetChanged()
-        } else if (layoutItemDataWrap.layoutType == 8 && layoutItemDataWrap.contentBean != null) {
+        } else if (layoutItemDataWrap.layoutType == LayoutItemDataWrap.TYPE_SEASON_RAIL && layoutItemDataWrap.contentBean != null) {
             layoutItemDataWrap.contentBean?.let { content ->
                 val episodes = content.episodes ?: return
                 mDataList = if (episodes.size > ITEM_COUNT) {

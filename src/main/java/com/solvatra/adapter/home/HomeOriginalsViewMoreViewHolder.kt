@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drarevik.module_base.ext.DataExt.exceptNull
 import com.drarevik.module_mola_api.layout.LayoutPlaylistItem
+import com.drarevik.module_mola_api.layout.LayoutPlaylistStyle
 import com.solvatra.R
 import com.solvatra.databinding.ItemViewmoreBinding
 import com.solvatra.listener.HomeLayoutListener
@@ -30,7 +31,7 @@ class HomeOriginalsViewMoreViewHolder internal constructor(
             when (layoutPlaylistStyleType) {
                 // Style 108 gets a 639x360 card with no margins. Every other style gets a 242x362
                 // card pushed down 12px.
-                108 -> {
+                LayoutPlaylistStyle.STYLE_LANDSCAPE_ORIGINALS -> {
                     params.setMargins(0, 0, 0, 0)
                     params.width =
                         viewBinding.root.context.resources.getDimensionPixelSize(R.dimen._639px)

@@ -44,6 +44,7 @@ import com.solvatra.extension.getLastSecondFragment
 import com.solvatra.extension.navigateToSecondaryPage
 import com.solvatra.fragment.main.ProfileFragment
 import com.solvatra.fragment.profile.MyWatchlistSubMenuFragment
+import com.solvatra.fragment.player.PlayerFragment
 import com.solvatra.listener.ContentDetailListener
 import com.solvatra.navigation.navigateToDetail
 import com.solvatra.navigation.navigateToLogin
@@ -524,7 +525,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
             //印尼特殊处理
             if (ConfigRepository.getAppCountryId() != null && ConfigRepository.getAppCountryId() == "id") {
                 if (detailBean.countryAgeRating?.is_adult == "1") {
-                    AdultBlockDialogFragment(layoutType = 2) {
+                    AdultBlockDialogFragment(layoutType = AdultBlockDialogFragment.ADULT_DISCLAIMER) {
                         checkContinueWatch()
                     }.show(parentFragmentManager)
                 } else {
@@ -541,7 +542,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
             // checkContinueWatch.
             if (!isParentalControlEnable && detailBean.countryAgeRating?.is_adult == "1") {
                 if (PartnerHelper.isSeamlessLogin() == true) {
-                    AdultBlockDialogFragment(layoutType = 2) {
+                    AdultBlockDialogFragment(layoutType = AdultBlockDialogFragment.ADULT_DISCLAIMER) {
                         checkContinueWatch()
                     }.show(parentFragmentManager)
                     return
@@ -552,7 +553,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
                         AdultBlockDialogFragment().show(parentFragmentManager)
                         return
                     } else {
-                        AdultBlockDialogFragment(layoutType = 2) {
+                        AdultBlockDialogFragment(layoutType = AdultBlockDialogFragment.ADULT_DISCLAIMER) {
                             checkContinueWatch()
                         }.show(parentFragmentManager)
                         return
@@ -629,7 +630,7 @@ class ContentDetailFragment : BaseDetailFragment<FragmentContentDetailBinding, C
         /**
          * 播放器内部视频发生变动，进行视频切换
          */
-        if (resultCode == 10001) {
+        if (resultCode == PlayerFragment.RESULT_CODE_PLAY_NEXT_VIDEO) {
             data?.let {
                 mIsPlayNextVideo = true
                 mTimePositionSecond = 0

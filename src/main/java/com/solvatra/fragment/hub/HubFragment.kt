@@ -274,7 +274,7 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
                     // The tag is built with the same layoutType 7 and contentId that convertData
                     // uses for playlist rows, so the adapter can find the row to refresh.
                     mHomeLayoutAdapter.notifyItemChangedByTag(LayoutItemDataWrap(
-                        layoutType = 7, tag = reminderItem.contentId, layoutPlaylistItem = reminderItem))
+                        layoutType = LayoutItemDataWrap.TYPE_CONTENT_ITEM, tag = reminderItem.contentId, layoutPlaylistItem = reminderItem))
                 }
             } else {
                 mViewModel.requestReminderMeList()
@@ -304,7 +304,7 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
         playlistBean?.let {bean->
             list.add(
                 LayoutItemDataWrap(
-                    layoutType = 5,
+                    layoutType = LayoutItemDataWrap.TYPE_HEADER_TITLE,
                     tag = bean.id.exceptNull(),
                     headTitle = bean.title.exceptNull()
                 )
@@ -315,7 +315,7 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
         if (hubResponseBean?.hub?.top?.items?.isNotEmpty() == true) {
             list.add(
                 LayoutItemDataWrap(
-                    layoutType = 2,
+                    layoutType = LayoutItemDataWrap.TYPE_HUB,
                     tag = hubResponseBean.hub?.top!!.title.exceptNull(),
                     hubSubBean = hubResponseBean.hub?.top
                 )
@@ -325,7 +325,7 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
         playlistBean?.items?.forEach { playlist ->
             list.add(
                 LayoutItemDataWrap(
-                    layoutType = 7,
+                    layoutType = LayoutItemDataWrap.TYPE_CONTENT_ITEM,
                     tag = playlist.contentId.exceptNull(),
                     playlistStyleType = playlistBean.playlistStyleType,
                     layoutPlaylistItem = playlist
@@ -339,14 +339,14 @@ class HubFragment : BaseVbFragment<FragmentHubBinding, HomeViewModel>(){
             // it.
             list.add(
                 LayoutItemDataWrap(
-                    layoutType = 10,
+                    layoutType = LayoutItemDataWrap.TYPE_HUB_BOTTOM,
                     tag = hubResponseBean.hub?.bottom!!.title.exceptNull(),
                     hubSubBean = hubResponseBean.hub?.bottom
                 )
             )
         }
         list.add(
-            LayoutItemDataWrap(layoutType = 6, tag = "bottom_footer")
+            LayoutItemDataWrap(layoutType = LayoutItemDataWrap.TYPE_FOOTER, tag = "bottom_footer")
         )
         return list
     }

@@ -18,6 +18,7 @@ import com.drarevik.module_mola_api.favourite.FavouriteItemBean
 import com.drarevik.module_mola_api.favourite.FavouriteRepository
 import com.drarevik.module_mola_api.hub.HubSubBeanItem
 import com.drarevik.module_mola_api.layout.LayoutBannerBeanItem
+import com.drarevik.module_mola_api.layout.LayoutItemDataWrap
 import com.drarevik.module_mola_api.layout.LayoutMenuRootBean
 import com.drarevik.module_mola_api.playback.PlaybackUrlRepository
 import com.drarevik.module_mola_api.playback.response.ContinueWatchResult
@@ -99,7 +100,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding, HomeViewModel>() {
             layoutType: Int
         ) {
             // layout type 8 opens the seasons detail page
-            if (layoutType == 8) {
+            if (layoutType == LayoutItemDataWrap.TYPE_SEASON_RAIL) {
                 navigateToDetail(collectionId, ContentType.seasons)
             } else {
                 navigateToHubDetail(collectionId, collectionTitle, "collection")
@@ -257,7 +258,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding, HomeViewModel>() {
             }
 
             // 运动数据
-            it.find { item -> item.layoutType == 2 }?.hubSubBean?.items?.forEach { item ->
+            it.find { item -> item.layoutType == LayoutItemDataWrap.TYPE_HUB }?.hubSubBean?.items?.forEach { item ->
                 if (item?.collection_id?.lowercase()?.contains("sport") == true) {
                     // Each matching hub item overwrites the value, so the last collection_id
                     // containing "sport" (any case) is the one kept.

@@ -84,7 +84,7 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
                 // status 107 marks the full-width "back to top" item
                 if (it.results.size >= SPAN_GRID_SEARCH * LIMIT_ROW_BACK_TO_TOP_SEARCH){
                     val item = it.results[it.results.size - 1]
-                    item.status = 107
+                    item.status = SearchAdapter.VT_FOOTER
                     backToTop.add(item)
                 }
 
@@ -93,7 +93,7 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
                 mGridLayoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         val status = backToTop[position].status
-                       return if (status == 107){
+                       return if (status == SearchAdapter.VT_FOOTER){
                            SPAN_GRID_SEARCH
                         } else {
                            1

@@ -73,7 +73,7 @@ class QuickMenuView @JvmOverloads constructor(context: Context, attrSet: Attribu
         // Only the first attribute of the QuickMenuView styleable is read. If it is missing or
         // fails to read, animation stays on.
         flagAnimation = try {
-            ta.getBoolean(0, true)
+            ta.getBoolean(R.styleable.QuickMenuView_animationEnabled, true)
         } catch (e: Exception) {
             true
         }

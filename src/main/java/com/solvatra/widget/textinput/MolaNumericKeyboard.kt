@@ -65,9 +65,9 @@ class MolaNumericKeyboard : FrameLayout, KeyboardAdapter.KeyboardListener {
     private fun initAttributes() {
         val typedArray = this.context.obtainStyledAttributes(attributeSet, R.styleable.MolaNumericKeyboard, 0, 0)
         // Styleable indices: 0 = keycodeListener, 1 = withOK
-        withOK = typedArray.getBoolean(1, false)
+        withOK = typedArray.getBoolean(R.styleable.MolaNumericKeyboard_withOk, false)
         // Defaults to true when the attribute is absent, and is passed on to KeyboardAdapter.
-        keycodeListener = typedArray.getBoolean(0, true)
+        keycodeListener = typedArray.getBoolean(R.styleable.MolaNumericKeyboard_keycodeListener, true)
         typedArray.recycle()
     }
 

@@ -48,20 +48,20 @@ class HomeTitleRvViewHolder(
             // Types 1 and 8 share one adapter. Other types get no adapter, which is fine because
             // no bind branch runs for them.
             when (viewType) {
-                1,
-                8 -> {
+                LayoutItemDataWrap.TYPE_NORMAL_PLAYLIST,
+                LayoutItemDataWrap.TYPE_SEASON_RAIL -> {
                     val adapter = HomeNormalContentItemSub(homeLayoutListener)
                     adapter.setHasStableIds(true)
                     this.adapter = adapter
                 }
 
-                3 -> {
+                LayoutItemDataWrap.TYPE_CONTINUE_WATCH -> {
                     val adapter = HomeContinueWatchItemSub(homeLayoutListener)
                     adapter.setHasStableIds(true)
                     this.adapter = adapter
                 }
 
-                4 -> {
+                LayoutItemDataWrap.TYPE_FAVOURITE -> {
                     val adapter = HomeFavouriteItemSub(homeLayoutListener)
                     adapter.setHasStableIds(true)
                     this.adapter = adapter
@@ -75,7 +75,7 @@ class HomeTitleRvViewHolder(
         // collapsed to zero height would stay hidden when reused.
         val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
         layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
-        if (viewType == 1
+        if (viewType == LayoutItemDataWrap.TYPE_NORMAL_PLAYLIST
             && data.layoutPlaylistBean != null
         ) {
             val layoutPlaylistBean = data.layoutPlaylistBean!!
@@ -98,7 +98,7 @@ class HomeTitleRvViewHolder(
                 rowPosition
             )
 
-        } else if (viewType == 8
+        } else if (viewType == LayoutItemDataWrap.TYPE_SEASON_RAIL
             && data.contentBean != null
         ) {
             val contentBean = data.contentBean!!
@@ -114,7 +114,7 @@ class HomeTitleRvViewHolder(
                 contentBean.content_type = ContentType.LIVE_REPLAY
             }
             ((viewBinding.rvContent.adapter!!) as HomeNormalContentItemSub).updateData(data, rowPosition)
-        } else if (viewType == 3
+        } else if (viewType == LayoutItemDataWrap.TYPE_CONTINUE_WATCH
             && data.continueWatchBean != null
         ) {
             val continueWatchBean = data.continueWatchBean!!
@@ -128,7 +128,7 @@ class HomeTitleRvViewHolder(
             if (continueWatchBean!!.results?.size == 0) {
                 layoutParams.height = 0
             }
-        } else if (viewType == 4
+        } else if (viewType == LayoutItemDataWrap.TYPE_FAVOURITE
             && data.favouriteBean != null
         ) {
             val favouriteBean = data.favouriteBean!!
