@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Issue 4: start (J1), side bar (J2), home (J3) and offline screen (J31), against the replacement server. */
+/** Start, side bar, home and offline screen, against the replacement server. */
 class StartJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -88,7 +88,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j1_launchGoesThroughSplashToMainWithServerSideBar() {
+    fun launchGoesThroughSplashToMainWithServerSideBar() {
         val next = startedBy(launch())
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
@@ -97,7 +97,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j1_versionCheckOpensUpdaterForceWithoutLaterOptionalWithLater() {
+    fun versionCheckOpensUpdaterForceWithoutLaterOptionalWithLater() {
         try {
             // the app is 2.0.3.11: below the minimum it must update, below the latest it may
             for ((minimum, laterShown) in listOf("2.0.4" to false, "2.0.3.11" to true)) {
@@ -113,7 +113,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j1_serverDownShowsNetworkErrorAndRetryReachesMain() {
+    fun serverDownShowsNetworkErrorAndRetryReachesMain() {
         server.down()
         val splash = try {
             launch().also { s -> waitUntil { s.findViewById<View>(R.id.layout_network_error).isShown } }
@@ -126,7 +126,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j2_sideBarFromServerHomeFirstBackReturnsHome() {
+    fun sideBarFromServerHomeFirstBackReturnsHome() {
         val main = main().get()
         assertEquals(listOf("Search", "Home", "Live Schedule", "Profile"), texts(main, R.id.side_bar))
         assertTrue(topFragment(main) is HomeFragment)
@@ -139,7 +139,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j3_homeTabsAndRowsFromServerAnotherTabLoadsItsRows() {
+    fun homeTabsAndRowsFromServerAnotherTabLoadsItsRows() {
         val main = main().get()
         waitUntil { homeRows(main).contains("bottom_footer") }
         assertEquals(listOf("Home", "Sports"), texts(main, R.id.qmv_menu))
@@ -152,7 +152,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j3_failedLoadShowsEmptyViewAndRetriesWhenShownAgain() {
+    fun failedLoadShowsEmptyViewAndRetriesWhenShownAgain() {
         val controller = main()
         val main = controller.get()
         waitUntil { homeRows(main).contains("bottom_footer") }
@@ -168,7 +168,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j31_offlineOpensNoInternetOverMainNotOverSplashClosesWhenBackExitLeaves() {
+    fun offlineOpensNoInternetOverMainNotOverSplashClosesWhenBackExitLeaves() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = cm.activeNetworkInfo
         val network = cm.activeNetwork!!

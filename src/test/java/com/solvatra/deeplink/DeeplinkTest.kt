@@ -55,7 +55,7 @@ class DeeplinkTest : AppTest() {
     }
 
     @Test
-    fun j32_movieLinkStartsTheAppOnItsDetailPage() {
+    fun movieLinkStartsTheAppOnItsDetailPage() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val toSplash = follow("solvatra://mola.tv/movie-detail/mv-free-city")

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J4 hub pages, J5 content detail, J6 series, J15 favourites, J16 reminders: from the home screen as a user goes. */
+/** Hub pages, content detail, series, favourites, reminders: from the home screen as a user goes. */
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 class DetailJobsTest : AppTest() {
 
@@ -110,7 +110,7 @@ class DetailJobsTest : AppTest() {
     }
 
     @Test
-    fun j4_hubTileOpensTheCollectionAndSortsIt() {
+    fun hubTileOpensTheCollectionAndSortsIt() {
         startHome()
         val rows = top()!!.requireView().findViewById<RecyclerView>(R.id.rv_home)
         val adapter = rows.adapter as HomeLayoutAdapter
@@ -121,7 +121,7 @@ class DetailJobsTest : AppTest() {
     }
 
     @Test
-    fun j4_viewMoreOpensTheRowsCollectionAndAnItemItsDetail() {
+    fun viewMoreOpensTheRowsCollectionAndAnItemItsDetail() {
         // A row shows "view more" in its 26th place: the data file's Premium Picks holds 26 items (5 titles repeated).
         startHome()
         val rows = top()!!.requireView().findViewById<RecyclerView>(R.id.rv_home)
@@ -159,7 +159,7 @@ class DetailJobsTest : AppTest() {
     }
 
     @Test
-    fun j5_movieDetailShowsTitleDescriptionCastAndRelatedVideos() {
+    fun movieDetailShowsTitleDescriptionCastAndRelatedVideos() {
         startHome()
         homeRow("Free to Watch").getChildAt(0).performClick()
         waitShown("Ocean Tales")
@@ -171,7 +171,7 @@ class DetailJobsTest : AppTest() {
     }
 
     @Test
-    fun j5_unknownIdShowsEmptyViewWhoseBackReturns() {
+    fun unknownIdShowsEmptyViewWhoseBackReturns() {
         main = Robolectric.buildActivity(MainActivity::class.java,
             Intent().putExtra("content_id", "mv-missing").putExtra("content_type", "movies")).setup().get()
         var detail: ContentDetailFragment? = null
@@ -183,7 +183,7 @@ class DetailJobsTest : AppTest() {
     }
 
     @Test
-    fun j6_seriesShowsSeasonsAndEpisodesSortsAndOpensAnEpisode() {
+    fun seriesShowsSeasonsAndEpisodesSortsAndOpensAnEpisode() {
         startHome()
         waitShown("Mola Originals")
         homeRow("Mola Originals").getChildAt(1).performClick() // River of Secrets, Kingdom of Sand
@@ -206,7 +206,7 @@ class DetailJobsTest : AppTest() {
     }
 
     @Test
-    fun j15_favouriteAddsToHomeRowAndServerThenRemoves() {
+    fun favouriteAddsToHomeRowAndServerThenRemoves() {
         loginAs("budi@example.com")
         startHome()
         homeRow("Free to Watch").getChildAt(1).performClick()
@@ -229,7 +229,7 @@ class DetailJobsTest : AppTest() {
     }
 
     @Test
-    fun j16_reminderOnFutureLiveProgramSetsAndRemoves() {
+    fun reminderOnFutureLiveProgramSetsAndRemoves() {
         loginAs("budi@example.com")
         startHome()
         homeItem("Live This Week", "Live Concert: Jakarta Nights").performClick()

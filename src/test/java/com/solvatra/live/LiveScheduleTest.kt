@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
 
-/** J13 (live schedule by date) and J14 (a league's "view all"), from the side bar's Live Schedule entry. */
+/** The live schedule by date and a league's "view all", from the side bar's Live Schedule entry. */
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
 class LiveScheduleTest : AppTest() {
 
@@ -69,7 +69,7 @@ class LiveScheduleTest : AppTest() {
     private fun day(offsetDays: Int) = SimpleDateFormat("dd MMM").format(System.currentTimeMillis() + offsetDays * 86_400_000L)
 
     @Test
-    fun j13_daysListMatchesByLeagueWithLiveFirst_matchOpensDetail() {
+    fun daysListMatchesByLeagueWithLiveFirst_matchOpensDetail() {
         val page = openLiveSchedule()
         pump { page.findViewById<RecyclerView>(R.id.rv_content)?.childCount == 2 && leagueRows(page).size == 3 }
         assertTrue(page.shownTexts().contains(day(0)))
@@ -102,7 +102,7 @@ class LiveScheduleTest : AppTest() {
     }
 
     @Test
-    fun j14_viewAllListsTheLeaguesMatchesByDay() {
+    fun viewAllListsTheLeaguesMatchesByDay() {
         val page = openLiveSchedule()
         pump { leagueRows(page).size == 3 }
         val premier = page.findViewById<View>(R.id.viewFlipper_matches).findViewById<RecyclerView>(R.id.rv_match_list).getChildAt(1)

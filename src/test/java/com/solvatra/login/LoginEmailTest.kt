@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J19: login by email and password, opened from the pairing screen's "use email". */
+/** Login by email and password, opened from the pairing screen's "use email". */
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginEmailTest : AppTest() {

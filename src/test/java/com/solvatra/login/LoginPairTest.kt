@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J18: login by the pairing code that the Profile tab shows while logged out. */
+/** Login by the pairing code that the Profile tab shows while logged out. */
 class LoginPairTest : AppTest() {
 
     private fun shownCode(main: MainActivity) =

@@ -44,7 +44,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * J20 and J30: partner devices (First Media, MPS, USEE) log in by themselves at start and show their subscription
+ * Partner devices (First Media, MPS, USEE) log in by themselves at start and show their subscription
  * screens. The tests play the device: Build brand/model, the launch intent's serial number, Settings' serial number
  * and the IndiHome vendor service.
  */

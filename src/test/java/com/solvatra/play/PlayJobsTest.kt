@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.drarevik.biz_player.R as PlayerR
 
-/** Issue 6: the play gate of the detail page (J7), trailers (J8), the player (J9), autoplay (J10), progress (J11). */
+/** The play gate of the detail page, trailers, the player, autoplay, progress. */
 @Config(shadows = [ShadowWidevineDrm::class])
 class PlayJobsTest : AppTest() {
 
@@ -174,10 +174,10 @@ class PlayJobsTest : AppTest() {
     private fun savedProgress(id: String) =
         runBlocking { PlaybackUrlRepository().requestContinueWatch(id) }.results?.firstOrNull()
 
-    // ------------------------------------------------------------------ J7 play gate
+    // ------------------------------------------------------------------ play gate
 
     @Test
-    fun j7_loggedOutFreeItemOpensPlayerSubscriptionItemOpensPairingLogin() {
+    fun loggedOutFreeItemOpensPlayerSubscriptionItemOpensPairingLogin() {
         val free = pressPlay("mv-free-ocean")
         assertEquals(PlayerActivity::class.java.name, free.component?.className)
         assertTrue(bundleOf(free).getBoolean("is_free"))
@@ -188,7 +188,7 @@ class PlayJobsTest : AppTest() {
     }
 
     @Test
-    fun j7_withoutSubscriptionTheTipShowsAndNothingPlays() {
+    fun withoutSubscriptionTheTipShowsAndNothingPlays() {
         login("budi@example.com")
         val (main, detail) = openDetail("mv-orig-river")
         playButton(detail)!!.performClick()
@@ -197,7 +197,7 @@ class PlayJobsTest : AppTest() {
     }
 
     @Test
-    fun j7_paidSubscriptionOpensPlayerWithServersStream() {
+    fun paidSubscriptionOpensPlayerWithServersStream() {
         server.seedSubscription("ayu@example.com", 101, 30)
         login("ayu@example.com")
         val player = startPlayer(pressPlay("mv-sub-storm")).get()
@@ -207,7 +207,7 @@ class PlayJobsTest : AppTest() {
     }
 
     @Test
-    fun j7_adultItemWithoutBirthdayAsksConfirmationThenPlays() {
+    fun adultItemWithoutBirthdayAsksConfirmationThenPlays() {
         login("budi@example.com")
         val (main, detail) = openDetail("mv-adult-dusk")
         playButton(detail)!!.performClick()
@@ -219,7 +219,7 @@ class PlayJobsTest : AppTest() {
     }
 
     @Test
-    fun j7_lockOnAsksPinWrongPinStaysRightPinPlays() {
+    fun lockOnAsksPinWrongPinStaysRightPinPlays() {
         login("ayu@example.com")
         runBlocking { ParentControlRepository().setPin(ParentPinRequest("1357")) }
         try {
@@ -242,10 +242,10 @@ class PlayJobsTest : AppTest() {
         }
     }
 
-    // ------------------------------------------------------------------ J8 trailer
+    // ------------------------------------------------------------------ trailer
 
     @Test
-    fun j8_trailerPlaysWithoutLogin() {
+    fun trailerPlaysWithoutLogin() {
         val (main, detail) = openDetail("mv-sub-storm")
         val rows = detail.requireView().findViewById<RecyclerView>(R.id.rv_video_detail)
         var trailers: RecyclerView? = null
@@ -257,10 +257,10 @@ class PlayJobsTest : AppTest() {
         untilPlaying(startPlayer(intent).get())
     }
 
-    // ------------------------------------------------------------------ J9 player
+    // ------------------------------------------------------------------ player
 
     @Test
-    fun j9_slateThenPlaybackOkPausesSeeksAndControlsApply() {
+    fun slateThenPlaybackOkPausesSeeksAndControlsApply() {
         SettingUtils.setAutoPlay(false) // else the whole 12-s stream lies in the "next video" popup's last 11 s
         val player = startPlayer(pressPlay("mv-free-ocean")).get()
         runUntil { player.findViewById<View>(R.id.inc_rating)?.isShown == true }
@@ -304,7 +304,7 @@ class PlayJobsTest : AppTest() {
     }
 
     @Test
-    fun j9_playbackErrorShowsPanelAndRetryPlaysAgain() {
+    fun playbackErrorShowsPanelAndRetryPlaysAgain() {
         PlaybackDevice.failNextVideoDecode = true
         val player = startPlayer(pressPlay("mv-free-ocean")).get()
         val panel = player.findViewById<View>(R.id.wrapper_blocker_error)
@@ -316,7 +316,7 @@ class PlayJobsTest : AppTest() {
     }
 
     @Test
-    fun j9_concurrentStreamLimitShowsBlocker() {
+    fun concurrentStreamLimitShowsBlocker() {
         login("budi@example.com")
         runBlocking { PlaybackUrlRepository().requestPlaybackUrl("movies", "mv-free-city") } // budi's other TV plays
         login("budi@example.com")
@@ -331,10 +331,10 @@ class PlayJobsTest : AppTest() {
         assertTrue(player.isFinishing)
     }
 
-    // ------------------------------------------------------------------ J10 autoplay
+    // ------------------------------------------------------------------ autoplay
 
     @Test
-    fun j10_episodeEndPlaysNextWithAutoplayOnClosesWithItOff() {
+    fun episodeEndPlaysNextWithAutoplayOnClosesWithItOff() {
         server.seedSubscription("ayu@example.com", 101, 30)
         login("ayu@example.com")
         val (main, detail) = openDetail("ep-kingdom-1-1", "tvepisodes")
@@ -356,10 +356,10 @@ class PlayJobsTest : AppTest() {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(off.get()).resultCode)
     }
 
-    // ------------------------------------------------------------------ J11 progress and resume
+    // ------------------------------------------------------------------ progress and resume
 
     @Test
-    fun j11_progressSavedEvery10sAndOnExitThenResumeOffered() {
+    fun progressSavedEvery10sAndOnExitThenResumeOffered() {
         login("ayu@example.com")
         val c = startPlayer(pressPlay("mv-free-city"))
         untilPlaying(c.get())

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J21 profile page and J22 logout, from the side bar's Profile entry. */
+/** The profile page and logout, from the side bar's Profile entry. */
 class ProfileTest : AppTest() {
 
     private fun rows(main: MainActivity): Map<String, String> {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J12: search with the on-screen keyboard, from the side bar's Search entry. */
+/** Search with the on-screen keyboard, from the side bar's Search entry. */
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
 class SearchJobTest : AppTest() {
 
@@ -74,7 +74,7 @@ class SearchJobTest : AppTest() {
     }
 
     @Test
-    fun j12_typedWordShowsMatches_recentSearchRunsAgain_resultOpensDetail() {
+    fun typedWordShowsMatches_recentSearchRunsAgain_resultOpensDetail() {
         openSearch()
         press("O", "C", "E")
         resultsFor("OCE", "Ocean Tales")

@@ -83,7 +83,7 @@ class SettingsTest : AppTest() {
     private fun radio(row: View, id: Int) = row.findViewById<ParentalControlRadioButton>(id)
 
     @Test
-    fun j26_autoplaySwitchIsKeptAndInfoRowsShowDeviceAndVersion() {
+    fun autoplaySwitchIsKeptAndInfoRowsShowDeviceAndVersion() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "tv-4711")
         val main = openSettings()
         assertEquals("tv-4711", desc(row(main, "Device ID")!!))
@@ -100,7 +100,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun j27_changeLanguageFetchesTranslationsAndRestarts() {
+    fun changeLanguageFetchesTranslationsAndRestarts() {
         val main = openSettings()
         button(row(main, "Language")!!).performClick()
         var dialog: MolaLanguageDialogFragment? = null
@@ -127,7 +127,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun j28_speedTestOpensTheWebPage() {
+    fun speedTestOpensTheWebPage() {
         val main = openSettings()
         button(row(main, "Speed test")!!).performClick()
         val started = shadowOf(main).nextStartedActivity
@@ -137,7 +137,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun j29_privacyAndTermsShowTheirLinksAndBackReturns() {
+    fun privacyAndTermsShowTheirLinksAndBackReturns() {
         val main = openSettings()
         button(row(main, "Privacy Policy and Terms")!!).performClick()
         val started = shadowOf(main).nextStartedActivity
