@@ -100,9 +100,9 @@ object ExceptionUtil {
         try {
             // Tries a body with msg first, then one with message. A null body, a parse failure or
             // an empty text falls through to the next attempt.
-            val bean = gson.fromJson<ErrorResponseBean1>(
+            val bean = gson.fromJson<ErrorMsgResponseBean>(
                 errBodyStr,
-                ErrorResponseBean1::class.java
+                ErrorMsgResponseBean::class.java
             )
             if (!bean.msg.isNullOrEmpty()) {
                 code = bean.code ?: code
@@ -112,9 +112,9 @@ object ExceptionUtil {
             e.printStackTrace()
         }
         try {
-            val bean = gson.fromJson<ErrorResponseBean2>(
+            val bean = gson.fromJson<ErrorMessageResponseBean>(
                 errBodyStr,
-                ErrorResponseBean2::class.java
+                ErrorMessageResponseBean::class.java
             )
             if (!bean.message.isNullOrEmpty()) {
                 code = bean.code ?: code

@@ -3,7 +3,7 @@ package com.drarevik.module_base.utils
 /**
  * HTTP error body of the form {code, message}.
  */
-data class ErrorResponseBean2(
+data class ErrorMessageResponseBean(
     val code: Int?,
     val message: String?
 )

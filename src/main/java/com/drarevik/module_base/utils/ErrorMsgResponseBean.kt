@@ -3,7 +3,7 @@ package com.drarevik.module_base.utils
 /**
  * HTTP error body of the form {code, msg}.
  */
-data class ErrorResponseBean1(
+data class ErrorMsgResponseBean(
     val code: Int?,
     val msg: String?
 )

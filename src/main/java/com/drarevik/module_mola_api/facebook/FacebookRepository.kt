@@ -1,4 +1,4 @@
-package com.drarevik.module_mola_api.facabook
+package com.drarevik.module_mola_api.facebook
 
 import com.facebook.FacebookSdk
 import kotlin.LazyThreadSafetyMode
