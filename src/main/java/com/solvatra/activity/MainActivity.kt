@@ -139,10 +139,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             }
             // Fragment lookup and navigation run on the main thread.
             withContext(Dispatchers.Main) {
-                val lastFragment = this@MainActivity.getAllFragment()
+                val fragments = this@MainActivity.getAllFragment()
                 // Navigates from the topmost fragment. Nothing happens when none is attached.
-                if (lastFragment.isNotEmpty()) {
-                    lastFragment.last().navigateToDetail(
+                if (fragments.isNotEmpty()) {
+                    fragments.last().navigateToDetail(
                         contentId = contentId,
                         contentType = contentType,
                     )

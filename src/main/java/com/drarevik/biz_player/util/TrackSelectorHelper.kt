@@ -304,22 +304,22 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
      */
     @Throws(UnsupportedSchemeException::class)
     private fun getDRMLevel(): Array<String> {
-        var DrmLevel: Array<String>
+        var drmLevel: Array<String>
         val drm: MediaDrm
         drm = MediaDrm(C.WIDEVINE_UUID)
         try {
             val securityLevelProperty = drm.getPropertyString("securityLevel")
             val maxHdcpLevelProperty = drm.getPropertyString("maxHdcpLevel")
-            DrmLevel = arrayOf(securityLevelProperty, maxHdcpLevelProperty)
+            drmLevel = arrayOf(securityLevelProperty, maxHdcpLevelProperty)
         } catch (e: UnsupportedSchemeException) {
-            DrmLevel = arrayOf("Unknown", "Unknown")
+            drmLevel = arrayOf("Unknown", "Unknown")
         } catch (e: MediaDrm.MediaDrmStateException) {
             val securityLevelProperty = drm.getPropertyString("securityLevel")
-            DrmLevel = arrayOf(securityLevelProperty, "Unknown")
+            drmLevel = arrayOf(securityLevelProperty, "Unknown")
         } finally {
             drm.release()
         }
-        return DrmLevel
+        return drmLevel
     }
 
     /**
@@ -444,14 +444,14 @@ class TrackSelectorHelper(playerView: ExoPlayerView, val trackSelector: DefaultT
 
                 if (videoAudioAdapter.itemCount == 0) {
                     ibAudio.visibility = View.VISIBLE
-                    var defaultSubTitlePosition = 0
+                    var defaultAudioPosition = 0
                     for ((position, track) in listAudio.withIndex()) {
                         if (track.selectedByDefault) {
-                            defaultSubTitlePosition = position
+                            defaultAudioPosition = position
                         }
                     }
 
-                    videoAudioAdapter.setData(listAudio, defaultSubTitlePosition)
+                    videoAudioAdapter.setData(listAudio, defaultAudioPosition)
                 }
             }
         }

@@ -88,12 +88,12 @@ object ExceptionUtil {
      */
     fun parseHttpErrorResponseBean(e: Throwable?): ApiException {
         val gson = Gson()
-        val e1 = e as HttpException
+        val httpException = e as HttpException
         // Starts from the HTTP status code, or NETWORK_ERROR without a response. A code in the
         // error body replaces it.
         var code: Int =
-            e1.response()?.code() ?: ApiException.ErrorCode.NETWORK_ERROR
-        val response: ResponseBody? = e1.response()?.errorBody()
+            httpException.response()?.code() ?: ApiException.ErrorCode.NETWORK_ERROR
+        val response: ResponseBody? = httpException.response()?.errorBody()
         // string() consumes the body, so it is read once and the same text is tried against both
         // shapes.
         val errBodyStr: String? = response?.string()

@@ -16,5 +16,5 @@ interface IVariantHelper {
 
     fun getUseeIndiHomeNumber(indiHomeNumberListener: (indihomeId: String?) -> Unit) {}
 
-    fun getVNTDeviceNumber(deviceInfoListener: ((deviceNumner: String) -> Unit)?) {}
+    fun getVNTDeviceNumber(deviceInfoListener: ((deviceNumber: String) -> Unit)?) {}
 }

@@ -50,7 +50,7 @@ class VntImplHelper : IVariantHelper {
         CustomToast(BaseAppInit.mApplication, Gravity.TOP, deviceInfo.toString()).show(30 * 1000)
     }
 
-    override fun getVNTDeviceNumber(deviceInfoListener: ((deviceNumner: String) -> Unit)?) {
+    override fun getVNTDeviceNumber(deviceInfoListener: ((deviceNumber: String) -> Unit)?) {
         // Binds only when no connection exists and nothing is stored. If a connection exists but
         // the number is still empty, neither branch runs and the listener is not called.
         if (mConnection == null && vntDeviceNumber.isNullOrEmpty()) {

@@ -415,14 +415,14 @@ class ProfileRepository {
             freshToken,
         )
         val refreshTokenResponse = MolaHttpClient.getApiService().refreshToken(refreshTokenRequest)
-        val toBuilder = profile
+        val storedProfile = profile
         // The stored token includes its type as a prefix. For example, tokenType "Bearer" and
         // accessToken "abc" give "Bearer abc". With no stored profile, the fields are not set and
         // setProfile gets null.
-        toBuilder?.accessToken = refreshTokenResponse.tokenType + " " + refreshTokenResponse.accessToken
-        toBuilder?.refreshToken = refreshTokenResponse.refreshToken
+        storedProfile?.accessToken = refreshTokenResponse.tokenType + " " + refreshTokenResponse.accessToken
+        storedProfile?.refreshToken = refreshTokenResponse.refreshToken
         withContext(Dispatchers.Main) {
-            setProfile(toBuilder)
+            setProfile(storedProfile)
 
         }
         return refreshTokenResponse

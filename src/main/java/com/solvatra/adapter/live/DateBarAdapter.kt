@@ -26,7 +26,7 @@ class DateBarAdapter(
      * Both start at 10, so the eleventh date is selected and focused first. With fewer than 11
      * dates no row shows as selected and isFirst stays true.
      */
-    private var isSelectedPosition = 10
+    private var selectedPosition = 10
     var lastFocusedPosition = 10
         private set
     /**
@@ -68,7 +68,7 @@ class DateBarAdapter(
             }
             // Text size is the same in both branches. Only font, colour and background mark the
             // selection.
-            if (bindingAdapterPosition == isSelectedPosition) {
+            if (bindingAdapterPosition == selectedPosition) {
                 binding.root.context?.resources?.apply {
                     binding.tvDay.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
@@ -118,7 +118,7 @@ class DateBarAdapter(
                     listener.onFocused(bindingAdapterPosition)
                     binding.tvDay.setTextColor(Color.WHITE)
                     binding.tvDate.setTextColor(Color.WHITE)
-                } else if (bindingAdapterPosition != isSelectedPosition) {
+                } else if (bindingAdapterPosition != selectedPosition) {
                     binding.tvDay.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray_bg))
                     binding.tvDate.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray_bg))
                 } else {
@@ -130,9 +130,9 @@ class DateBarAdapter(
                 listener.onClick(item)
                 // The old selected row is refreshed before the index moves, then the new one.
                 // Reversing the order would leave the old row highlighted.
-                notifyItemChanged(isSelectedPosition)
-                isSelectedPosition = bindingAdapterPosition
-                notifyItemChanged(isSelectedPosition)
+                notifyItemChanged(selectedPosition)
+                selectedPosition = bindingAdapterPosition
+                notifyItemChanged(selectedPosition)
             }
 
             binding.root.setOnKeyListener { view, keyCode, keyEvent ->

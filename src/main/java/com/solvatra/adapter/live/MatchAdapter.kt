@@ -118,12 +118,12 @@ class MatchAdapter(
                 // If either team list is null or empty, one title with the league icon is shown
                 // instead of two teams.
                 if (homeTeam.isNullOrEmpty() || awayTeam.isNullOrEmpty()) {
-                    var homeLogo = videoData.attributes?.league?.attributes?.iconUrl
-                    if (homeLogo.isNullOrEmpty()) {
-                        homeLogo = null
+                    var leagueLogo = videoData.attributes?.league?.attributes?.iconUrl
+                    if (leagueLogo.isNullOrEmpty()) {
+                        leagueLogo = null
                     }
-                    if (homeLogo != null) {
-                        GlideExt.loadByGlide(binding.ivLogoHome, homeLogo)
+                    if (leagueLogo != null) {
+                        GlideExt.loadByGlide(binding.ivLogoHome, leagueLogo)
                         binding.ivLogoHome.visibility = View.VISIBLE
                     } else {
                         binding.ivLogoHome.visibility = View.GONE

@@ -160,8 +160,8 @@ class LoginPairFragment(
     }
 
     private fun observeActivationCode() {
-        mViewModel.mActivationCodeLiveData.observe(this) { tvResponse ->
-            tvResponse.activationCode?.let { activationCode ->
+        mViewModel.mActivationCodeLiveData.observe(this) { activationCodeResponse ->
+            activationCodeResponse.activationCode?.let { activationCode ->
                 mViewBinding.mbvGunakanEmail.requestFocus()
                 mActivationCode = activationCode
                 // The code must have at least six characters, or pinList[5] throws; only the first

@@ -205,14 +205,14 @@ class Utility {
             // Height 500 at 20% gives padding 100 and the range 84..384.
             val padding: Int = if (paddingPercent == 0) 0 else ((paddingPercent * containerHeight) / 100)
 
-            val leftBoundary =
+            val topBoundary =
                 abs((containerHeight - padding) - 16) // inset by 16 px
-            val rightBoundary = padding - 16 // inset by 16 px
+            val bottomBoundary = padding - 16 // inset by 16 px
 
-            return if (rightBoundary >= leftBoundary) {
-                (leftBoundary..rightBoundary).random().toFloat()
+            return if (bottomBoundary >= topBoundary) {
+                (topBoundary..bottomBoundary).random().toFloat()
             } else {
-                (rightBoundary..leftBoundary).random().toFloat()
+                (bottomBoundary..topBoundary).random().toFloat()
             }
         }
 
@@ -321,9 +321,9 @@ class Utility {
                 val base64EncodedString = url.substring(url.indexOf(",") + 1)
                 // Invalid Base64 throws IllegalArgumentException, which the IOException handler
                 // does not catch.
-                val decodeString = Base64.decode(base64EncodedString, Base64.DEFAULT)
+                val decodedBytes = Base64.decode(base64EncodedString, Base64.DEFAULT)
 
-                fos?.write(decodeString)
+                fos?.write(decodedBytes)
                 fos?.close()
 
                 val intent = Intent(Intent.ACTION_VIEW)
