@@ -78,8 +78,7 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
                 saveRecentHistory()
 
                 //track analyze
-                val analyzeNetPlixRepository = AnalyzeRepository.getInstance()
-                analyzeNetPlixRepository.trackSearch(it)
+                AnalyzeRepository.getInstance().trackSearch(it)
 
                 // status 107 marks the full-width "back to top" item
                 if (it.results.size >= SPAN_GRID_SEARCH * LIMIT_ROW_BACK_TO_TOP_SEARCH){
