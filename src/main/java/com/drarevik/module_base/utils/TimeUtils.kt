@@ -15,10 +15,9 @@ import java.util.concurrent.TimeUnit
 object TimeUtils {
     //    格式yyyy-MM-dd'T'HH:mm:ss.SSS'Z'
     fun Calendar.dateToUTC(): String {
-        // The formatter uses the UTC zone, so it prints
-        // UTC wall-clock time, e.g. 16:00 at UTC+8 prints 08:00.
-        val utcNowMillis = timeInMillis
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").also { it.timeZone = TimeZone.getTimeZone("UTC") }.format(utcNowMillis)
+        // The formatter uses the UTC zone, so it prints UTC wall-clock time, e.g. 16:00 at UTC+8
+        // prints 08:00.
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").also { it.timeZone = TimeZone.getTimeZone("UTC") }.format(timeInMillis)
     }
 
     fun String.utcToDate(): Date {

@@ -3,6 +3,7 @@ package com.solvatra.fragment.profile.subscription.usee
 import android.os.CountDownTimer
 import android.view.View
 import com.drarevik.module_base.base.BaseVbFragment
+import com.drarevik.module_base.utils.TimeUtils.utcToDate
 import com.drarevik.module_mola_api.config.ConfigRepository
 import com.drarevik.module_mola_api.subscription.ProductBean
 import com.drarevik.module_mola_api.subscription.SubscriptionBean
@@ -16,7 +17,6 @@ import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -185,17 +185,13 @@ class UseeSubscriptionDetailFragment : BaseVbFragment<FragmentUseeSubsDetailBind
                     var output = ""
                     val expireAt = mProductBean?.expire_at
                     if(expireAt != null){
-                        // 'Z' is matched as a literal, so the parser's time zone is set to UTC
-                        // explicitly.
-                        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-                            .apply { timeZone = TimeZone.getTimeZone("UTC") }
-                            .parse(expireAt)
+                        val date = expireAt.utcToDate()
 
                         val formatter = SimpleDateFormat("d MMMM, yyyy", Locale.US)
 
-                        // parse() may return null. The resulting exception is caught below, so no
+                        // A text that does not parse throws; the exception is caught below, so no
                         // date is shown.
-                        output = String.format(getString(R.string.subscription_valid_time), formatter.format(date!!.time))
+                        output = String.format(getString(R.string.subscription_valid_time), formatter.format(date.time))
                     }
                     output
                 }
