@@ -93,26 +93,22 @@ class HubLayoutItemSub(
     }
 
     /**
-     * Null entries are not counted.
+     * Null entries are neither counted nor shown.
      */
-    override fun getItemCount() = dataList.filterNotNull().size
+    private val items = dataList.filterNotNull()
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) = when (
-        val item: HubSubBeanItem? = dataList.filterNotNull()[position]
-    ) {
-        // A null entry leaves the holder untouched: no image, focus, key or click listener is set.
-        null -> {
-        }
-        else -> {
-            holder.bind(
-                position,
-                item
-            )
-            // This replaces the click listener set in bind. Both call onItemClick with the same
-            // item.
-            holder.itemView.setOnClickListener {
-                onItemClick.invoke(item)
-            }
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = items[position]
+        holder.bind(
+            position,
+            item
+        )
+        // This replaces the click listener set in bind. Both call onItemClick with the same
+        // item.
+        holder.itemView.setOnClickListener {
+            onItemClick.invoke(item)
         }
     }
 }

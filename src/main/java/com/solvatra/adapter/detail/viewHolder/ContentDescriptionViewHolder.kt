@@ -66,11 +66,11 @@ class ContentDescriptionViewHolder(
      */
     private var cdt: CountDownTimer? = null
     private var mFavouriteBean: FavouriteBean? = null
+    // The bean bound last, read by observers registered on an earlier bind.
+    private var mBoundBean: ContentBean? = null
     private var mFavouriteObserverOwner: LifecycleOwner? = null
-    private var mFavouriteObservedBean: ContentBean? = null
     private var mReminderObserverOwner: LifecycleOwner? = null
     private var mProfileObserverOwner: LifecycleOwner? = null
-    private var mProfileObservedBean: ContentBean? = null
 
     private val mCastsItemAdapter: CastsItemAdapter by lazy {
         CastsItemAdapter(contentDetailListener)
@@ -121,6 +121,7 @@ class ContentDescriptionViewHolder(
      * updateFocus reads wrapperReminder visibility, so it must run after initData.
      */
     override fun bind(data: ContentBean) {
+        mBoundBean = data
         initEvent(data)
         initData(data)
         updateFocus(data)
@@ -271,7 +272,6 @@ class ContentDescriptionViewHolder(
      */
     private fun observerFavorite(bean: ContentBean) {
         if (viewBinding.mbvFavorite.isVisible) {
-            mFavouriteObservedBean = bean
             contentDetailFragment?.viewLifecycleOwner?.let { lifecycleOwner ->
                 // Observers are registered once per view lifecycle; later binds only update the bean.
                 if (mFavouriteObserverOwner == lifecycleOwner) return@let
@@ -284,7 +284,7 @@ class ContentDescriptionViewHolder(
                 }
 
                 FavouriteRepository.favouriteLiveData.observe(lifecycleOwner) {
-                    val bean = mFavouriteObservedBean ?: bean
+                    val bean = mBoundBean ?: bean
                     var id: String? = null
                     if (bean.contentType == ContentType.episodes) {
                         id = bean.series_playlist_id
@@ -317,14 +317,13 @@ class ContentDescriptionViewHolder(
 
     private fun observerProfile(bean: ContentBean) {
         if (viewBinding.wrapperReminder.isVisible) {
-            mProfileObservedBean = bean
             contentDetailFragment?.viewLifecycleOwner?.let { lifecycleOwner ->
                 if (mProfileObserverOwner == lifecycleOwner) return@let
                 mProfileObserverOwner = lifecycleOwner
                 ProfileRepository.profileLiveData.observe(lifecycleOwner) {
                     if (ProfileRepository.isLogin()) {
                         viewBinding.mbvPengingat.setLoading(true)
-                        detailViewModel?.getReminderById(id = (mProfileObservedBean ?: bean).contentId.exceptNull())
+                        detailViewModel?.getReminderById(id = (mBoundBean ?: bean).contentId.exceptNull())
                     }
                 }
             }
