@@ -102,27 +102,6 @@ class QuickMenuView @JvmOverloads constructor(context: Context, attrSet: Attribu
         addView(vFocus, params)
     }
 
-    /**
-     * Every item inflates the same layout, so any item's wrapper carries this id. It reads -1
-     * until the item at position 0 has a view.
-     */
-    val wrapperId: Int
-        get() {
-            val adapter = rvMenu.adapter
-            if (adapter != null && adapter.itemCount > -1) {
-                val lm = rvMenu.layoutManager
-                if (lm != null) {
-                    val view0 = lm.findViewByPosition(0)
-                    if (view0 != null) {
-                        val item = rvMenu.getChildViewHolder(view0) as QuickMenuAdapter.ViewHolder
-                        return item.qmWrapper.id
-                    }
-                }
-            }
-
-            return -1
-        }
-
     private fun createQuickMenuView() {
         rvMenu = RecyclerView(context)
         rvMenu.layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
