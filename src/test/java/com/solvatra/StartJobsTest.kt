@@ -12,7 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.drarevik.module_mola_api.menu.MenuLayoutBean
 import com.drarevik.module_mola_api.profile.ProfileRepository
 import com.solvatra.activity.MainActivity
 import com.solvatra.activity.NoInternetActivity
@@ -20,7 +22,9 @@ import com.solvatra.activity.SplashActivity
 import com.solvatra.activity.UpdaterActivity
 import com.solvatra.adapter.home.HomeLayoutAdapter
 import com.solvatra.fragment.main.HomeFragment
+import com.solvatra.fragment.main.ProfileFragment
 import com.solvatra.fragment.main.SearchFragment
+import com.solvatra.viewModel.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -136,6 +140,15 @@ class StartJobsTest : AppTest() {
         pressBack(main)
         pressBack(main)
         assertTrue(topFragment(main) is HomeFragment)
+
+        // a menu of one entry (no default page at index 1): its item still takes focus and opens its page
+        val menu = ViewModelProvider(main)[MainViewModel::class.java].mMenuLayoutLiveData
+        menu.value = MenuLayoutBean(listOf(menu.value!!.sideBar.last()))
+        val profile = main.findViewById<View>(R.id.side_bar).findViewById<View>(R.id.icon_item)
+        profile.requestFocus()
+        profile.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(topFragment(main) is ProfileFragment)
     }
 
     @Test

@@ -43,8 +43,8 @@ class SideBarView(context: Context, attr: AttributeSet) : RelativeLayout(context
         private set
     private var mSideBarDataList: List<SideItems> = mutableListOf()
     /**
-     * Index into itemsBinding of the selected item. The focus handlers index itemsBinding with it
-     * unguarded, so it must stay within range once items exist.
+     * Index into itemsBinding of the selected item. It may lie past a short menu's last item, which
+     * then shows no selection.
      */
     private var mLastFocusPosition = 1
     private val itemsBinding = mutableListOf<ItemSideMenuBarBinding>()
@@ -210,7 +210,7 @@ class SideBarView(context: Context, attr: AttributeSet) : RelativeLayout(context
                 binding.iconItem.setColorFilter(textActiveColor)
                 binding.titleItem.setTextColor(textActiveColor)
                 if (mLastFocusPosition != index) {
-                    itemsBinding[mLastFocusPosition].run {
+                    itemsBinding.getOrNull(mLastFocusPosition)?.run {
                         indicatorItem.setBackgroundColor(indicatorIdleColor)
                         iconItem.setColorFilter(textIdleColor)
                         titleItem.setTextColor(textIdleColor)
@@ -228,7 +228,7 @@ class SideBarView(context: Context, attr: AttributeSet) : RelativeLayout(context
                 // Focus left while the menu is already closed (right key or click), so the
                 // selected item's active look is restored.
                 if (!isMenuOpen) {
-                    itemsBinding[mLastFocusPosition].run {
+                    itemsBinding.getOrNull(mLastFocusPosition)?.run {
                         backgroundFilter.visibility = VISIBLE
                         indicatorItem.setBackgroundColor(indicatorActiveColor)
                         iconItem.setColorFilter(textActiveColor)
@@ -274,7 +274,7 @@ class SideBarView(context: Context, attr: AttributeSet) : RelativeLayout(context
         // Hides the old selection's filter before moving the selection, since setFocusPosition
         // isn't called here.
         binding.iconItem.setOnClickListener {
-            itemsBinding[mLastFocusPosition].backgroundFilter.visibility = GONE
+            itemsBinding.getOrNull(mLastFocusPosition)?.backgroundFilter?.visibility = GONE
             mLastFocusPosition = index
             closeMenuAnim()
             val postDelayed =
