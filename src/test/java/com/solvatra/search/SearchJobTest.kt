@@ -5,14 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.drarevik.module_mola_api.search.SearchRepository
 import com.solvatra.AppTest
 import com.solvatra.R
 import com.solvatra.activity.MainActivity
 import com.solvatra.adapter.search.RecentSearchAdapter
+import com.solvatra.adapter.search.SearchAdapter
 import com.solvatra.fragment.detail.ContentDetailFragment
 import com.solvatra.fragment.main.SearchFragment
+import com.solvatra.viewModel.SearchViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,6 +95,18 @@ class SearchJobTest : AppTest() {
         results().getChildAt(0).performClick()
         pump { main.supportFragmentManager.fragments.any { it is ContentDetailFragment && it.view?.shownTexts()?.contains("Ocean Tales") == true } }
         assertEquals("mv-free-ocean", main.supportFragmentManager.fragments.first { it is ContentDetailFragment }.requireArguments().getString("content_id"))
+    }
+
+    @Test
+    fun eighteenResultsKeepTheLastAndAddOneBackToTopRow() {
+        openSearch()
+        press("O", "C", "E")
+        resultsFor("OCE", "Ocean Tales")
+        // the server's data matches no word eighteen times: its answer is widened where the page receives it
+        val found = ViewModelProvider(main.supportFragmentManager.fragments.first { it is SearchFragment })[SearchViewModel::class.java].mSearchDataLiveData
+        val one = found.value!!.results.single()
+        found.value = found.value!!.copy(results = List(18) { one.copy(contentId = "mv-$it") })
+        assertEquals(List(18) { 0 } + SearchAdapter.VT_FOOTER, List(results().adapter!!.itemCount) { results().adapter!!.getItemViewType(it) })
     }
 
     @Test

@@ -80,10 +80,9 @@ class SearchFragment : BaseVbFragment<FragmentSearchBinding, SearchViewModel>() 
                 //track analyze
                 AnalyzeRepository.getInstance().trackSearch(it)
 
-                // status 107 marks the full-width "back to top" item
+                // status 107 marks the full-width "back to top" item, a copy of the last result
                 if (it.results.size >= SPAN_GRID_SEARCH * LIMIT_ROW_BACK_TO_TOP_SEARCH){
-                    val item = it.results[it.results.size - 1]
-                    item.status = SearchAdapter.VT_FOOTER
+                    val item = it.results[it.results.size - 1].copy(status = SearchAdapter.VT_FOOTER)
                     backToTop.add(item)
                 }
 
