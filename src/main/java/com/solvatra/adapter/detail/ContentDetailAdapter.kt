@@ -162,19 +162,21 @@ class ContentDetailAdapter(
 
             // The related row sits at 1 without trailers and at 2 with them.
             val startPosition = if (it.trailers.isNullOrEmpty()) 1 else 2
-
+            // Read before the assignment below: with trailers, startPosition is 2 and a count of 3
+            // means the related row is already shown.
+            val hadRow = itemCount - 1 == startPosition
 
             it.recommendVideosBean = recommendVideosBean
 
             mRecommendVideosBean = recommendVideosBean
 
-            // itemCount is read after the assignment above, so it already counts a non-empty
-            // related row. For example, with trailers, startPosition is 2 and a count of 3 means
-            // the row exists.
-            if (itemCount - 1 == startPosition) {
+            val hasRow = itemCount - 1 == startPosition
+            if (hadRow && hasRow) {
                 notifyItemChanged(startPosition)
-            } else {
+            } else if (hasRow) {
                 notifyItemInserted(startPosition)
+            } else if (hadRow) {
+                notifyItemRemoved(startPosition)
             }
 
         }?: kotlin.run {
