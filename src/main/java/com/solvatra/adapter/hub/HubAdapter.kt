@@ -187,32 +187,32 @@ class HubAdapter(private val hubFragment: HubFragment?) : RecyclerView.Adapter<R
     ){
         override fun bind(data: HubResponseBean, rowPosition: Int) {
             viewBinding.rvHub.run {
-                // The inner adapter is created only on the first bind of this holder. A later bind
-                // with different data or a different row keeps the first list.
-                if(adapter == null){
+                // The layout manager is built only on the first bind of this holder; the inner
+                // adapter is rebuilt on every bind, so each row shows its own data.
+                if(layoutManager == null){
                     layoutManager = FlexboxLayoutManager(context)
                     (layoutManager as FlexboxLayoutManager).also { flexboxLayoutManager ->
                         flexboxLayoutManager.flexDirection = FlexDirection.ROW
                         flexboxLayoutManager.justifyContent = JustifyContent.CENTER
                     }
-
-                    val mContext = context
-                    // Index 1, right after the header, is the top genre row. Every other genre row
-                    // shows the bottom items.
-                    val mIsTopType = rowPosition == 1
-                    // sortedBy puts items with a null display_order (or null items) before all
-                    // ordered ones. For example, orders 2, null, 1 become null, 1, 2.
-                    val items = if(rowPosition == 1){
-                        (data.hub?.top?.items ?: emptyList()).sortedBy { it?.display_order }
-                    }else{
-                        (data.hub?.bottom?.items ?: emptyList()).sortedBy { it?.display_order }
-                    }
-                    val mOnItemClick: (item: HubSubBeanItem) -> Unit = { item ->
-                        contentDetailListener?.onGenreClick(item)
-                    }
-
-                    adapter = HubLayoutItemSub(mContext, mIsTopType, items, mOnItemClick)
                 }
+
+                val mContext = context
+                // Index 1, right after the header, is the top genre row. Every other genre row
+                // shows the bottom items.
+                val mIsTopType = rowPosition == 1
+                // sortedBy puts items with a null display_order (or null items) before all
+                // ordered ones. For example, orders 2, null, 1 become null, 1, 2.
+                val items = if(rowPosition == 1){
+                    (data.hub?.top?.items ?: emptyList()).sortedBy { it?.display_order }
+                }else{
+                    (data.hub?.bottom?.items ?: emptyList()).sortedBy { it?.display_order }
+                }
+                val mOnItemClick: (item: HubSubBeanItem) -> Unit = { item ->
+                    contentDetailListener?.onGenreClick(item)
+                }
+
+                adapter = HubLayoutItemSub(mContext, mIsTopType, items, mOnItemClick)
             }
         }
     }
