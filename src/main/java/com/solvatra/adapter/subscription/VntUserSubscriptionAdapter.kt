@@ -75,6 +75,9 @@ class VntUserSubscriptionAdapter(
             binding.tvExpireAt.visibility = View.VISIBLE
 
             binding.tvExpireAt.text = formatExpireAt(subscription)
+
+            // rvPackage is non-null only for the last row.
+            binding.wrapperPackageItem.nextFocusDownId = rvPackage?.id ?: View.NO_ID
         }
 
 
